@@ -102,7 +102,7 @@ public class FCMService extends FirebaseMessagingService {
     private void _dispatchNotification(String _t, String _b, Map<String, String> _d) {
         try {
             Context _ctx = this.getApplicationContext();
-            Intent _it = new Intent(_ctx, MainActivity.class);
+            Intent _it = new Intent(_ctx, MehediSplashActivity.class);
             
             // Explicitly wrap Intent with app package and launcher category
             _it.setPackage(getPackageName());
