@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.mk.tour.stub.HostNetwork;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ public class ScreensTest {
 		Host.loggedIn("rahim", "secret1");
 		MehediSplashActivity splash = Host.open(MehediSplashActivity.class, null);
 		assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
+		assertTrue(!FirebaseApp.getApps(Host.context()).isEmpty());
 		Host.until(splash::isFinishing);
 		Intent next = Host.nextStarted();
 		assertEquals(MehediHomeActivity.class.getName(), next.getComponent().getClassName());

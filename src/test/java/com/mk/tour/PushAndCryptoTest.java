@@ -1,0 +1,72 @@
+package com.mk.tour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushAndCryptoTest {
+
+	private Notification deliver(RemoteMessage message) {
+		FCMService service = Robolectric.buildService(FCMService.class).create().get();
+		service.onMessageReceived(message);
+		NotificationManager manager = (NotificationManager) Host.context().getSystemService(Context.NOTIFICATION_SERVICE);
+		List<Notification> posted = shadowOf(manager).getAllNotifications();
+		assertEquals(1, posted.size());
+		assertEquals("mk_tour_dnd_bypass_v27", posted.get(0).getChannelId());
+		return posted.get(0);
+	}
+
+	@Test
+	public void dataMessagePostsANotificationThatOpensTheLauncher() {
+		StringBuilder longBody = new StringBuilder();
+		for (int i = 0; i < 1100; i++) longBody.append('x');
+		Notification posted = deliver(new RemoteMessage.Builder("app@fcm").addData("title", "Room ready").addData("message", longBody.toString()).addData("match", "7").build());
+		assertEquals("Room ready", posted.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals(1003, posted.extras.getCharSequence(Notification.EXTRA_TEXT).length());
+		Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
+		assertEquals(MehediSplashActivity.class.getName(), opens.getComponent().getClassName());
+		assertTrue(opens.hasCategory(Intent.CATEGORY_LAUNCHER));
+		assertEquals("7", opens.getStringExtra("match"));
+	}
+
+	@Test
+	public void notificationMessageWithoutBodyGetsTheDefaultText() {
+		Bundle bundle = new Bundle();
+		bundle.putString("gcm.n.e", "1");
+		bundle.putString("gcm.n.title", "Match started");
+		Notification posted = deliver(new RemoteMessage(bundle));
+		assertEquals("Match started", posted.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("নতুন একটি নোটিফিকেশন এসেছে!", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+	}
+
+	@Test
+	public void cryptoRoundTripsAndReportsItsErrors() {
+		for (String password : new String[]{"short", "exactly16chars!!", "a password longer than sixteen"}) {
+			String sealed = CryptoUtils.encrypt("room 5521 / mk55", password);
+			assertNotEquals("room 5521 / mk55", sealed);
+			assertEquals("room 5521 / mk55", CryptoUtils.decrypt(sealed, password));
+		}
+		String sealed = CryptoUtils.encrypt("room 5521 / mk55", "right");
+		assertTrue(CryptoUtils.decrypt(sealed, "wrong").startsWith("Decryption failed"));
+		assertFalse(CryptoUtils.decrypt(sealed, "wrong").contains("room"));
+		assertEquals("Decryption failed: Invalid input data or format mismatch", CryptoUtils.decrypt("AAAA", "right"));
+	}
+}
