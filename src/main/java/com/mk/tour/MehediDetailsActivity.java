@@ -258,7 +258,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 							JSONObject jsonResponse = new JSONObject(jsonString);
 							responseStatus = jsonResponse.optString("status", "");
 							serverMessage = jsonResponse.optString("message", "Error");
-							serverFee = jsonResponse.optString("", "5");
+							serverFee = jsonResponse.optString("name_change_fee", "5");
 							if (jsonResponse.has("data")) {
 								JSONArray dataArray = jsonResponse.optJSONArray("data");
 								if (dataArray != null) {
@@ -328,7 +328,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 							iconWrapper.setBackground(iconBg);
 
 							TextView iconView = new TextView(act);
-							iconView.setText(isSuccess ? "" : "!");
+							iconView.setText(isSuccess ? "✓" : "!");
 							iconView.setTextSize(30f);
 							iconView.setTypeface(null, android.graphics.Typeface.BOLD);
 							int iconTextColor = isSuccess ? 0xFF059669 : 0xFFEF4444;
@@ -434,33 +434,33 @@ public class MehediDetailsActivity extends AppCompatActivity {
 				
 				Map1 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
 				if (getIntent().getStringExtra("Type").equals("BR MATCH")) {
-					if (Map1.containsKey("")) {
-						Rules.setText(Map1.get("").toString());
+					if (Map1.containsKey("r1")) {
+						Rules.setText(Map1.get("r1").toString());
 					}
 				}else
 				if (getIntent().getStringExtra("Type").equals("BR SURVIVAL")) {
-					if (Map1.containsKey("")) {
-						Rules.setText(Map1.get("").toString());
+					if (Map1.containsKey("r2")) {
+						Rules.setText(Map1.get("r2").toString());
 					}
 				}else
 				if (getIntent().getStringExtra("Type").equals("Clash Squad")) {
-					if (Map1.containsKey("")) {
-						Rules.setText(Map1.get("").toString());
+					if (Map1.containsKey("r3")) {
+						Rules.setText(Map1.get("r3").toString());
 					}
 				}else
-				if (getIntent().getStringExtra("Type").equals("")) {
-					if (Map1.containsKey("")) {
-						Rules.setText(Map1.get("").toString());
+				if (getIntent().getStringExtra("Type").equals("CS 2V2")) {
+					if (Map1.containsKey("r4")) {
+						Rules.setText(Map1.get("r4").toString());
 					}
 				}else
 				if (getIntent().getStringExtra("Type").equals("Lone Wolf")) {
-					if (Map1.containsKey("")) {
-						Rules.setText(Map1.get("").toString());
+					if (Map1.containsKey("r5")) {
+						Rules.setText(Map1.get("r5").toString());
 					}
 				}else
 				if (getIntent().getStringExtra("Type").equals("Free")) {
-					if (Map1.containsKey("")) {
-						Rules.setText(Map1.get("").toString());
+					if (Map1.containsKey("r6")) {
+						Rules.setText(Map1.get("r6").toString());
 					}
 				}
 			}
@@ -594,7 +594,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
 		Bg13.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
 		Bg14.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		_ProgressColors(Load1, "");
+		_ProgressColors(Load1, "#48454E");
 		JoinerView.setLayoutManager(new LinearLayoutManager(this));
 	}
 	
@@ -615,10 +615,10 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			Map1.put("matchid", getIntent().getStringExtra("Match Key"));
 			Map1.put("username", Auth.getString("username", ""));
 			Map1.put("password", Auth.getString("password", ""));
-			IM_PRANTO.put("X_APP_TAG", new Object() { int t; @Override public String toString() { t = -1909537720; byte[] buf = {}; return new String(buf);} }.toString());
+			IM_PRANTO.put("X_APP_TAG", new Object() { int t; @Override public String toString() { t = -1909537720; byte[] buf = {(byte)(1020275214 >>> 5), (byte)(1838464419 >>> 14), (byte)(352705250 >>> 18), (byte)(-744065826 >>> 22), (byte)(985680513 >>> 5), (byte)(1335684449 >>> 24), (byte)(-140484733 >>> 8), (byte)(314679491 >>> 22), (byte)(-1132104219 >>> 17), (byte)(-1909537720 >>> 4)}; return new String(buf);} }.toString());
 			JOIN.setHeaders(IM_PRANTO);
 			JOIN.setParams(Map1, 0);
-			JOIN.startRequestNetwork("POST", Api.getString("Url", "").concat(new Object() { int t; @Override public String toString() { t = -1359716928; byte[] buf = {}; return new String(buf);} }.toString()), "Get", _JOIN_request_listener);
+			JOIN.startRequestNetwork("POST", Api.getString("Url", "").concat(new Object() { int t; @Override public String toString() { t = -1359716928; byte[] buf = {(byte)(2063713209 >>> 10), (byte)(34106546 >>> 8), (byte)(1471875363 >>> 11), (byte)(1836200906 >>> 3), (byte)(1127169734 >>> 19), (byte)(959129731 >>> 23), (byte)(926750724 >>> 20), (byte)(535781468 >>> 1), (byte)(275273155 >>> 2), (byte)(13754708 >>> 17), (byte)(45915194 >>> 6)}; return new String(buf);} }.toString()), "Get", _JOIN_request_listener);
 			Map1.clear();
 			IM_PRANTO.clear();
 		}
@@ -634,13 +634,13 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		Title.setText(getIntent().getStringExtra("Title"));
 		Time.setText(getIntent().getStringExtra("Time"));
 		Map.setText(getIntent().getStringExtra("Map"));
-		if (Double.parseDouble(getIntent().getStringExtra("")) == 0) {
+		if (Double.parseDouble(getIntent().getStringExtra("Fee")) == 0) {
 			Entry.setText("Free");
 		}
 		else {
 			Entry.setText("Paid");
 		}
-		FeeX.setText(getIntent().getStringExtra("").concat(""));
+		FeeX.setText(getIntent().getStringExtra("Fee").concat(""));
 		Prize.setText(getIntent().getStringExtra("Prize").concat(""));
 		Kill.setText(getIntent().getStringExtra("Kill").concat(""));
 		if (Double.parseDouble(getIntent().getStringExtra("Join")) == 0) {
@@ -653,7 +653,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 	public boolean vpn() {
 		try {
 			// The last name of an interface that was up is checked for every interface
-			Iterator<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator(); String name = ""; while (interfaces.hasNext()) { NetworkInterface intf = interfaces.next(); if (intf.isUp()) name = intf.getName(); Log.d("DEBUG", "IFACE NAME: " + name); if (name.contains("") || name.contains("ppp") || name.contains("")) return true; }
+			Iterator<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator(); String name = ""; while (interfaces.hasNext()) { NetworkInterface intf = interfaces.next(); if (intf.isUp()) name = intf.getName(); Log.d("DEBUG", "IFACE NAME: " + name); if (name.contains("tun") || name.contains("ppp") || name.contains("pptp")) return true; }
 		} catch (Exception ex) { ex.printStackTrace(); }; return false;
 	}
 	
@@ -670,10 +670,10 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			dynamicLayout.setPadding(50, 25, 60, 25);
 			GradientDrawable design = new GradientDrawable();
 			design.setCornerRadius(100f);
-			design.setColor(Color.parseColor(_stats.equals("success") ? "" : ""));
+			design.setColor(Color.parseColor(_stats.equals("success") ? "#4CAF50" : "#F44336"));
 			dynamicLayout.setBackground(design);
 			TextView iconText = new TextView(getApplicationContext());
-			iconText.setText(_stats.equals("success") ? "" : "");
+			iconText.setText(_stats.equals("success") ? "✓" : "✕");
 			iconText.setTextColor(0xFFFFFFFF);
 			iconText.setTextSize(20);
 			iconText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -851,10 +851,10 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			Position.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 
 			// Name
-			final String K_NAME = new String(new byte[]{});
-			final String K_USER = new String(new byte[]{});
-			final String K_KEY = new String(new byte[]{});
-			final String K_MATCH = new String(new byte[]{});
+			final String K_NAME = new String(new byte[]{110, 97, 109, 101});
+			final String K_USER = new String(new byte[]{117, 115, 101, 114, 110, 97, 109, 101});
+			final String K_KEY = new String(new byte[]{105, 115, 95, 111, 119, 110, 101, 114});
+			final String K_MATCH = new String(new byte[]{121, 101, 115});
 			
 			Object nObj = _dataItem.get(K_NAME);
 			if (nObj == null) nObj = _dataItem.get("player_name");
@@ -918,7 +918,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					iBg.setStroke((int)(1.5f*density), 0xFFDBEAFE);
 					iconBox.setBackground(iBg);
 					TextView iconCoin = new TextView(act);
-					iconCoin.setText(""); iconCoin.setTextSize(26f); iconCoin.setTextColor(0xFF2563EB);
+					iconCoin.setText("✎"); iconCoin.setTextSize(26f); iconCoin.setTextColor(0xFF2563EB);
 					iconCoin.setGravity(Gravity.CENTER);
 					iconBox.addView(iconCoin);
 
@@ -937,7 +937,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					sP.bottomMargin = (int)(16*density); sub.setLayoutParams(sP);
 
 					// === FEE BANNER ===
-					String feeVal = Api.getString(new String(new byte[]{}), "5");
+					String feeVal = Api.getString(new String(new byte[]{110, 97, 109, 101, 95, 99, 104, 97, 110, 103, 101, 95, 102, 101, 101}), "5");
 					if (feeVal.trim().isEmpty()) feeVal = "5";
 					LinearLayout feeBox = new LinearLayout(act);
 					feeBox.setOrientation(LinearLayout.HORIZONTAL);
@@ -974,7 +974,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					rBtnBox.setOrientation(LinearLayout.HORIZONTAL); rBtnBox.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 					
 					Button cancelBtn = new Button(act);
-					cancelBtn.setText(""); cancelBtn.setTextSize(15f); cancelBtn.setTypeface(null, Typeface.BOLD);
+					cancelBtn.setText("বাতিল"); cancelBtn.setTextSize(15f); cancelBtn.setTypeface(null, Typeface.BOLD);
 					cancelBtn.setTextColor(0xFF64748B); cancelBtn.setAllCaps(false);
 					GradientDrawable cDrawable = new GradientDrawable();
 					cDrawable.setCornerRadius(14*density); cDrawable.setColor(0xFFF1F5F9); cancelBtn.setBackground(cDrawable);
@@ -982,7 +982,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					cLP.rightMargin = (int)(8*density); cancelBtn.setLayoutParams(cLP);
 
 					Button saveBtn = new Button(act);
-					saveBtn.setText(""); saveBtn.setTextSize(15f); saveBtn.setTypeface(null, Typeface.BOLD);
+					saveBtn.setText("সেভ করুন"); saveBtn.setTextSize(15f); saveBtn.setTypeface(null, Typeface.BOLD);
 					saveBtn.setTextColor(0xFFFFFFFF); saveBtn.setAllCaps(false);
 					saveBtn.setElevation(2f * density);
 					GradientDrawable sDrawable = new GradientDrawable();
@@ -1020,7 +1020,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					saveBtn.setOnClickListener(new View.OnClickListener() {
 						@Override public void onClick(View v) {
 							String newName = input.getText() != null ? input.getText().toString().trim() : "";
-							if (newName.isEmpty()) { input.setError(new String(new byte[]{})); return; }
+							if (newName.isEmpty()) { input.setError(new String(new byte[]{82, 101, 113, 117, 105, 114, 101, 100})); return; }
 							if (newName.startsWith(" ") || newName.endsWith(" ")) { _vk("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error"); return; }
 							if (newName.equals(oldName)) { _vk("আপনি আগের নামই দিয়েছেন", "error"); return; }
 
@@ -1037,17 +1037,17 @@ public class MehediDetailsActivity extends AppCompatActivity {
 
 							IM_PRANTO = new HashMap<>();
 							Map1 = new HashMap<>();
-							Map1.put(new String(new byte[]{}), getIntent().getStringExtra(new String(new byte[]{})));
-							Map1.put(new String(new byte[]{}), Auth.getString(new String(new byte[]{}), ""));
-							Map1.put(new String(new byte[]{}), Auth.getString(new String(new byte[]{}), ""));
-							Map1.put(new String(new byte[]{}), new String(new byte[]{}));
-							Map1.put(new String(new byte[]{}), oldName);
-							Map1.put(new String(new byte[]{}), newName);
-							IM_PRANTO.put(new String(new byte[]{}), new Object() { int t; @Override public String toString() { t = -1909537720; byte[] buf = {}; return new String(buf);} }.toString());
-							Map1.put(new String(new byte[]{}), new String(new byte[]{}));
+							Map1.put(new String(new byte[]{109, 97, 116, 99, 104, 105, 100}), getIntent().getStringExtra(new String(new byte[]{77, 97, 116, 99, 104, 32, 75, 101, 121})));
+							Map1.put(new String(new byte[]{117, 115, 101, 114, 110, 97, 109, 101}), Auth.getString(new String(new byte[]{117, 115, 101, 114, 110, 97, 109, 101}), ""));
+							Map1.put(new String(new byte[]{112, 97, 115, 115, 119, 111, 114, 100}), Auth.getString(new String(new byte[]{112, 97, 115, 115, 119, 111, 114, 100}), ""));
+							Map1.put(new String(new byte[]{97, 99, 116, 105, 111, 110}), new String(new byte[]{114, 101, 110, 97, 109, 101}));
+							Map1.put(new String(new byte[]{111, 108, 100, 95, 110, 97, 109, 101}), oldName);
+							Map1.put(new String(new byte[]{110, 101, 119, 95, 110, 97, 109, 101}), newName);
+							IM_PRANTO.put(new String(new byte[]{88, 95, 67, 76, 73, 69, 78, 84, 95, 75, 69, 89}), new Object() { int t; @Override public String toString() { t = -1909537720; byte[] buf = {(byte)(1020275214 >>> 5), (byte)(1838464419 >>> 14), (byte)(352705250 >>> 18), (byte)(-744065826 >>> 22), (byte)(985680513 >>> 5), (byte)(1335684449 >>> 24), (byte)(-140484733 >>> 8), (byte)(314679491 >>> 22), (byte)(-1132104219 >>> 17), (byte)(-1909537720 >>> 4)}; return new String(buf);} }.toString());
+							Map1.put(new String(new byte[]{97, 99, 116, 105, 111, 110}), new String(new byte[]{114, 101, 110, 97, 109, 101}));
 							JOIN.setHeaders(IM_PRANTO);
 							JOIN.setParams(Map1, 0);
-							JOIN.startRequestNetwork("POST", Api.getString(new String(new byte[]{}), "").concat(new Object() { int t; @Override public String toString() { t = -1359716928; byte[] buf = {}; return new String(buf);} }.toString()), new String(new byte[]{}), _JOIN_request_listener);
+							JOIN.startRequestNetwork("POST", Api.getString(new String(new byte[]{85, 114, 108}), "").concat(new Object() { int t; @Override public String toString() { t = -1359716928; byte[] buf = {(byte)(2063713209 >>> 10), (byte)(34106546 >>> 8), (byte)(1471875363 >>> 11), (byte)(1836200906 >>> 3), (byte)(1127169734 >>> 19), (byte)(959129731 >>> 23), (byte)(926750724 >>> 20), (byte)(535781468 >>> 1), (byte)(275273155 >>> 2), (byte)(13754708 >>> 17), (byte)(45915194 >>> 6)}; return new String(buf);} }.toString()), new String(new byte[]{82, 101, 110, 97, 109, 101}), _JOIN_request_listener);
 							Dialog.dismiss();
 						}
 					});
