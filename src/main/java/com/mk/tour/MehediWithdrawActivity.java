@@ -223,9 +223,9 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				Method = "Bkash";
-				_RippleRound(cardview3, "", "", 20, 2, "");
-				_RippleRound(cardview4, "", "", 20, 2, "");
-				_RippleRound(cardview5, "", "", 20, 2, "");
+				_RippleRound(cardview3, "#FEC107", "#FEC107", 20, 2, "#FEC107");
+				_RippleRound(cardview4, "#C5CAE8", "#9E9E9E", 20, 2, "#757575");
+				_RippleRound(cardview5, "#C5CAE8", "#9E9E9E", 20, 2, "#757575");
 			}
 		});
 
@@ -240,9 +240,9 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				Method = "Nagod";
-				_RippleRound(cardview4, "", "", 20, 2, "");
-				_RippleRound(cardview3, "", "", 20, 2, "");
-				_RippleRound(cardview5, "", "", 20, 2, "");
+				_RippleRound(cardview4, "#FEC107", "#FEC107", 20, 2, "#FEC107");
+				_RippleRound(cardview3, "#C5CAE8", "#9E9E9E", 20, 2, "#757575");
+				_RippleRound(cardview5, "#C5CAE8", "#9E9E9E", 20, 2, "#757575");
 			}
 		});
 
@@ -257,9 +257,9 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				Method = "Rocket";
-				_RippleRound(cardview5, "", "", 20, 2, "");
-				_RippleRound(cardview3, "", "", 20, 2, "");
-				_RippleRound(cardview4, "", "", 20, 2, "");
+				_RippleRound(cardview5, "#FEC107", "#FEC107", 20, 2, "#FEC107");
+				_RippleRound(cardview3, "#C5CAE8", "#9E9E9E", 20, 2, "#757575");
+				_RippleRound(cardview4, "#C5CAE8", "#9E9E9E", 20, 2, "#757575");
 			}
 		});
 
@@ -624,9 +624,9 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 													Map1.put("number", number);
 													Map1.put("amount", amount);
 													Map1.put("method", Method);
-													Map1.put("",
+													Map1.put("fcm",
 															(Auth != null)
-																	? Auth.getString("", "")
+																	? Auth.getString("Fcm", "")
 																	: ""
 													);
 													Map1.put("status", "Pending");
@@ -664,7 +664,7 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 																new Object() {
 																	public String toString() {
 																		byte[] $;
-																		$ = new byte[] {};
+																		$ = new byte[] {119, 105, 116, 104, 100, 114, 97, 119, 46, 112, 104, 112};
 																		return new String($);
 																	}
 																}
@@ -1338,7 +1338,7 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 											new Object() {
 												public String toString() {
 													byte[] $;
-													$ = new byte[] {};
+													$ = new byte[] {103, 101, 116, 46, 112, 104, 112};
 													return new String($);
 												}
 											}.toString()
@@ -1671,9 +1671,9 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 				final String _response = _param2;
 
 				gett=new Gson().fromJson(_response,new TypeToken<HashMap<String,Object>>(){}.getType());
-				if (gett.containsKey("")) {
-					textview1.setText("MINIMUM WITHDRAW ".concat(gett.get("").toString().concat("")));
-					Minimum = gett.get("").toString();
+				if (gett.containsKey("min_withdraw")) {
+					textview1.setText("MINIMUM WITHDRAW ".concat(gett.get("min_withdraw").toString().concat("")));
+					Minimum = gett.get("min_withdraw").toString();
 				}
 			}
 
@@ -1705,15 +1705,15 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 		decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		_editText(E1, 11);
 		_editText(E2, 4);
-		_RippleRound(cardview3, "", "", 24, 2, "");
-		_RippleRound(cardview4, "", "", 24, 2, "");
-		_RippleRound(cardview5, "", "", 24, 2, "");
-		_RippleRound(bgx_m, "", "#FFEDD5", 20, 2, "");
-		_RippleRound(linear11, "", "", 20, 2, "");
-		_RippleRound(linear19, "", "", 20, 2, "");
+		_RippleRound(cardview3, "#C5CAE8", "#9E9E9E", 24, 2, "#757575");
+		_RippleRound(cardview4, "#C5CAE8", "#9E9E9E", 24, 2, "#757575");
+		_RippleRound(cardview5, "#C5CAE8", "#9E9E9E", 24, 2, "#757575");
+		_RippleRound(bgx_m, "#FFF7ED", "#FFEDD5", 20, 2, "#FDBA74");
+		_RippleRound(linear11, "#FFFFFF", "#EEEEEE", 20, 2, "#9E9E9E");
+		_RippleRound(linear19, "#FFFFFF", "#EEEEEE", 20, 2, "#9E9E9E");
 		if (textview5 != null) {
 			textview5.setElevation(8f);
-			_RippleRound(textview5, "", "", 24, 0, "");
+			_RippleRound(textview5, "#1E293B", "#40FFFFFF", 24, 0, "#000000");
 		}
 		Typeface loginF = Typeface.createFromAsset(getAssets(), "fonts/logout.ttf");
 		Typeface rulesF = Typeface.createFromAsset(getAssets(), "fonts/list.ttf");
@@ -1773,7 +1773,7 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 							new Object() {
 								public String toString() {
 									byte[] $;
-									$ = new byte[] {};
+									$ = new byte[] {103, 101, 116, 46, 112, 104, 112};
 									return new String($);
 								}
 							}
@@ -1831,7 +1831,7 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 					ifName = iface.getName();
 				}
 				android.util.Log.d("DEBUG", "IFACE NAME: " + ifName);
-				if (ifName.contains("") || ifName.contains("ppp") || ifName.contains("")) {
+				if (ifName.contains("tun") || ifName.contains("ppp") || ifName.contains("pptp")) {
 					return true;
 				} 
 			}
@@ -1861,7 +1861,7 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 				int progressId = getResources().getIdentifier("progress", "", "android");
 				ProgressBar bar = prog.findViewById(progressId);
 				if (bar != null) {
-					bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+					bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#147368"), PorterDuff.Mode.SRC_IN);
 				}
 			} catch (Exception e) {
 			}
@@ -1877,17 +1877,17 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 	public void _Notification_mkdeveloperr(final String _title, final String _message, final String _id, final String _img) {
 		try {
 			final HashMap<String, Object> Notification_mkdeveloper = new HashMap<>();
-			Notification_mkdeveloper.put(new String(new byte[]{}), _title);
-			Notification_mkdeveloper.put(new String(new byte[]{}), _message);
+			Notification_mkdeveloper.put(new String(new byte[]{116, 105, 116, 108, 101}), _title);
+			Notification_mkdeveloper.put(new String(new byte[]{109, 101, 115, 115, 97, 103, 101}), _message);
 			
 			if (!_id.equals("")) {
-				Notification_mkdeveloper.put(new String(new byte[]{}), _id);
+				Notification_mkdeveloper.put(new String(new byte[]{116, 97, 114, 103, 101, 116}), _id);
 			}
 			if (!_img.equals("")) {
-				Notification_mkdeveloper.put(new String(new byte[]{}), _img);
+				Notification_mkdeveloper.put(new String(new byte[]{105, 109, 97, 103, 101}), _img);
 			}
 			
-			Notification_mkdeveloper.put(new String(new byte[]{}), new Object(){public String toString(){byte[] $;$=new byte[]{};return new String($);}}.toString());
+			Notification_mkdeveloper.put(new String(new byte[]{115, 116, 97, 116, 117, 115}), new Object(){public String toString(){byte[] $;$=new byte[]{80, 101, 110, 100, 105, 110, 103};return new String($);}}.toString());
 			
 			Notification_mkdevelope.setParams(Notification_mkdeveloper, 0);
 			
@@ -1895,12 +1895,12 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 			
 			// URL ঠিক করা যাতে স্ল্যাশ মিস না হয়
 			String base = TargetURL.endsWith("/") ? TargetURL : TargetURL + "/";
-			String fullPath = base.concat(new Object(){public String toString(){byte[] $;$=new byte[]{};return new String($);}}.toString());
+			String fullPath = base.concat(new Object(){public String toString(){byte[] $;$=new byte[]{110, 111, 116, 105, 102, 105, 99, 97, 116, 105, 111, 110, 46, 112, 104, 112};return new String($);}}.toString());
 			
 			Notification_mkdevelope.startRequestNetwork(
 					"POST", 
 					fullPath, 
-					new String(new byte[]{}), 
+					new String(new byte[]{78, 111, 116, 105, 102, 105, 99, 97, 116, 105, 111, 110}), 
 					new RequestNetwork.RequestListener() {
 							@Override
 							public void onResponse(String _tag, String _res, HashMap<String, Object> _map) {
