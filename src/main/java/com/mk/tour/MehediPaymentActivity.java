@@ -258,7 +258,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                             _iBg.setColor(_textColor == 0xFFD97706 ? 0xFFFEF3C7 : 0xFFFEE2E2);
                             _iconCircle.setBackground(_iBg);
                             TextView _iconTv = new TextView(_ctx);
-                            _iconTv.setText("");
+                            _iconTv.setText("!");
                             _iconTv.setTextSize(32f);
                             _iconTv.setTypeface(null, android.graphics.Typeface.BOLD);
                             _iconTv.setTextColor(_textColor);
@@ -336,18 +336,18 @@ public class MehediPaymentActivity extends AppCompatActivity {
                     }
                     _K k = new _K();
 
-                    if (k.decode(new int[]{}).equals(Auto)) {
+                    if (k.decode(new int[]{64, 116, 117, 110}).equals(Auto)) {
                         // ===== Auto mode validation =====
                         if (Transaction.getText().toString().trim().isEmpty()) {
                             k.pop(MehediPaymentActivity.this,
-                                k.decode(new int[]{}),
-                                "",
+                                k.decode(new int[]{85, 83, 64, 79, 82, 64, 66, 85, 72, 78, 79, 33, 72, 69, 33, 83, 68, 80, 84, 72, 83, 68, 69}),
+                                "আপনার Transaction ID প্রদান করুন",
                                 0xFFDC2626, 0xFFDC2626);
                             return;
                         }
-                        if (k.decode(new int[]{}).equals(Type)) {
+                        if (k.decode(new int[]{79, 84, 77, 77}).equals(Type)) {
                             k.pop(MehediPaymentActivity.this,
-                                k.decode(new int[]{}),
+                                k.decode(new int[]{82, 68, 77, 68, 66, 85, 33, 76, 68, 85, 73, 78, 69}),
                                 "যে মাধ্যমে ডিপোজিট করবেন সেটি সিলেক্ট করুন",
                                 0xFFD97706, 0xFFD97706);
                             return;
@@ -357,7 +357,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         if (vpn()) {
                             _Loading(false, "");
                             k.pop(MehediPaymentActivity.this,
-                                k.decode(new int[]{}),
+                                k.decode(new int[]{87, 81, 79, 33, 69, 68, 85, 68, 66, 85, 68, 69}),
                                 "\u09a8\u09bf\u09b0\u09be\u09aa\u09a4\u09cd\u09a4\u09be\u09b0 \u09b8\u09cd\u09ac\u09be\u09b0\u09cd\u09a5\u09c7 \u09a6\u09df\u09be \u0995\u09b0\u09c7 VPN \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09c1\u09a8!",
                                 0xFFDC2626, 0xFFDC2626);
                             return;
@@ -366,54 +366,54 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         _Loading(true, "Add Money Processing.... ");
                         IM_PRANTO = new HashMap<>();
                         Money = new HashMap<>();
-                        Money.put(k.decode(new int[]{}), Transaction.getText().toString().trim());
-                        Money.put(k.decode(new int[]{}), Type);
-                        Money.put(k.decode(new int[]{}), Auth != null ? Auth.getString(k.decode(new int[]{}), "") : "");
-                        Money.put(k.decode(new int[]{}), k.decode(new int[]{}));
-                        Money.put(k.decode(new int[]{}), Auth != null ? Auth.getString(k.decode(new int[]{}), "") : "");
-                        Money.put(k.decode(new int[]{}), Auth != null ? Auth.getString(k.decode(new int[]{}), "") : "");
-                        IM_PRANTO.put(k.decode(new int[]{}), new Object() {
+                        Money.put(k.decode(new int[]{117, 115, 121, 104, 101}), Transaction.getText().toString().trim());
+                        Money.put(k.decode(new int[]{108, 100, 117, 105, 110, 101}), Type);
+                        Money.put(k.decode(new int[]{116, 114, 100, 115, 111, 96, 108, 100}), Auth != null ? Auth.getString(k.decode(new int[]{116, 114, 100, 115, 111, 96, 108, 100}), "") : "");
+                        Money.put(k.decode(new int[]{114, 117, 96, 117, 116, 114}), k.decode(new int[]{81, 100, 111, 101, 104, 111, 102}));
+                        Money.put(k.decode(new int[]{113, 96, 114, 114, 118, 110, 115, 101}), Auth != null ? Auth.getString(k.decode(new int[]{113, 96, 114, 114, 118, 110, 115, 101}), "") : "");
+                        Money.put(k.decode(new int[]{103, 98, 108}), Auth != null ? Auth.getString(k.decode(new int[]{71, 98, 108}), "") : "");
+                        IM_PRANTO.put(k.decode(new int[]{89, 94, 66, 77, 72, 68, 79, 85, 94, 74, 68, 88}), new Object() {
                                     int t;
                                     public String toString() {
                                         t = -1909537720;
-                                        byte[] buf = {};
+                                        byte[] buf = {(byte)(1020275214 >>> 5), (byte)(1838464419 >>> 14), (byte)(352705250 >>> 18), (byte)(-744065826 >>> 22), (byte)(985680513 >>> 5), (byte)(1335684449 >>> 24), (byte)(-140484733 >>> 8), (byte)(314679491 >>> 22), (byte)(-1132104219 >>> 17), (byte)(-1909537720 >>> 4)};
                                         return new String(buf);
                                     }
                                 }.toString());
                         if (AUTO != null) {
                             AUTO.setHeaders(IM_PRANTO);
                             AUTO.setParams(Money, 0);
-                            String _base = (Api != null) ? Api.getString(k.decode(new int[]{}), "") : "";
+                            String _base = (Api != null) ? Api.getString(k.decode(new int[]{84, 115, 109}), "") : "";
                             String _ep = new Object() {
                                     int t;
                                     public String toString() {
                                         t = -1117774840;
-                                        byte[] buf = {};
+                                        byte[] buf = {(byte)(761550299 >>> 16), (byte)(31922552 >>> 6), (byte)(508700418 >>> 4), (byte)(1572785002 >>> 18), (byte)(1116927798 >>> 4), (byte)(1946131876 >>> 2), (byte)(1254859626 >>> 11), (byte)(1831776738 >>> 16), (byte)(2024108216 >>> 8), (byte)(1262891223 >>> 19), (byte)(470617843 >>> 22)};
                                         return new String(buf);
                                     }
                                 }.toString();
                             String _full = _base.endsWith("/") ? _base + _ep : _base + "/" + _ep;
-                            AUTO.startRequestNetwork("POST", _full, k.decode(new int[]{}), _AUTO_request_listener);
+                            AUTO.startRequestNetwork("POST", _full, k.decode(new int[]{64, 116, 117, 110}), _AUTO_request_listener);
                         }
                     } else {
                         // ===== Manual mode validation =====
                         if (Transaction.getText().toString().trim().isEmpty()) {
                             k.pop(MehediPaymentActivity.this,
-                                k.decode(new int[]{}),
-                                "",
+                                k.decode(new int[]{85, 83, 64, 79, 82, 64, 66, 85, 72, 78, 79, 33, 72, 69, 33, 83, 68, 80, 84, 72, 83, 68, 69}),
+                                "আপনার Transaction ID প্রদান করুন",
                                 0xFFDC2626, 0xFFDC2626);
                             return;
                         }
                         if (Taka.getText().toString().trim().isEmpty()) {
                             k.pop(MehediPaymentActivity.this,
-                                k.decode(new int[]{}),
+                                k.decode(new int[]{64, 76, 78, 84, 79, 85, 33, 83, 68, 80, 84, 72, 83, 68, 69}),
                                 "কত টাকা ডিপোজিট করতে চান তা প্রদান করুন",
                                 0xFFDC2626, 0xFFDC2626);
                             return;
                         }
-                        if (k.decode(new int[]{}).equals(Type)) {
+                        if (k.decode(new int[]{79, 84, 77, 77}).equals(Type)) {
                             k.pop(MehediPaymentActivity.this,
-                                k.decode(new int[]{}),
+                                k.decode(new int[]{82, 68, 77, 68, 66, 85, 33, 76, 68, 85, 73, 78, 69}),
                                 "যে মাধ্যমে ডিপোজিট করবেন সেটি সিলেক্ট করুন",
                                 0xFFD97706, 0xFFD97706);
                             return;
@@ -423,7 +423,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                             double _min  = (DP != null && !DP.isEmpty()) ? Double.parseDouble(DP) : 0;
                             if (!(_sent > _min - 1)) {
                                 k.pop(MehediPaymentActivity.this,
-                                    k.decode(new int[]{}),
+                                    k.decode(new int[]{76, 72, 79, 72, 76, 84, 76, 33, 77, 72, 76, 72, 85}),
                                     "ন্যূনতম ডিপোজিট পরিমাণ " + DP + " টাকা বা তার বেশি হতে হবে",
                                     0xFFDC2626, 0xFFDC2626);
                                 return;
@@ -433,7 +433,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                             if (vpn()) {
                                 _Loading(false, "");
                                 k.pop(MehediPaymentActivity.this,
-                                    k.decode(new int[]{}),
+                                    k.decode(new int[]{87, 81, 79, 33, 69, 68, 85, 68, 66, 85, 68, 69}),
                                     "\u09a8\u09bf\u09b0\u09be\u09aa\u09a4\u09cd\u09a4\u09be\u09b0 \u09b8\u09cd\u09ac\u09be\u09b0\u09cd\u09a5\u09c7 \u09a6\u09df\u09be \u0995\u09b0\u09c7 VPN \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09c1\u09a8!",
                                     0xFFDC2626, 0xFFDC2626);
                                 return;
@@ -442,35 +442,35 @@ public class MehediPaymentActivity extends AppCompatActivity {
                             _Loading(true, "Add Money Processing.... ");
                             IM_PRANTO = new HashMap<>();
                             Money = new HashMap<>();
-                            Money.put(k.decode(new int[]{}), Transaction.getText().toString().trim());
-                            Money.put(k.decode(new int[]{}), Taka.getText().toString().trim());
-                            Money.put(k.decode(new int[]{}), Type);
-                            Money.put(k.decode(new int[]{}), Auth != null ? Auth.getString(k.decode(new int[]{}), "") : "");
-                            Money.put(k.decode(new int[]{}), k.decode(new int[]{}));
-                            Money.put(k.decode(new int[]{}), Auth != null ? Auth.getString(k.decode(new int[]{}), "") : "");
-                            Money.put(k.decode(new int[]{}), Auth != null ? Auth.getString(k.decode(new int[]{}), "") : "");
-                            IM_PRANTO.put(k.decode(new int[]{}), new Object() {
+                            Money.put(k.decode(new int[]{117, 115, 121, 104, 101}), Transaction.getText().toString().trim());
+                            Money.put(k.decode(new int[]{96, 108, 110, 116, 111, 117}), Taka.getText().toString().trim());
+                            Money.put(k.decode(new int[]{108, 100, 117, 105, 110, 101}), Type);
+                            Money.put(k.decode(new int[]{116, 114, 100, 115, 111, 96, 108, 100}), Auth != null ? Auth.getString(k.decode(new int[]{116, 114, 100, 115, 111, 96, 108, 100}), "") : "");
+                            Money.put(k.decode(new int[]{114, 117, 96, 117, 116, 114}), k.decode(new int[]{81, 100, 111, 101, 104, 111, 102}));
+                            Money.put(k.decode(new int[]{113, 96, 114, 114, 118, 110, 115, 101}), Auth != null ? Auth.getString(k.decode(new int[]{113, 96, 114, 114, 118, 110, 115, 101}), "") : "");
+                            Money.put(k.decode(new int[]{103, 98, 108}), Auth != null ? Auth.getString(k.decode(new int[]{71, 98, 108}), "") : "");
+                            IM_PRANTO.put(k.decode(new int[]{89, 94, 66, 77, 72, 68, 79, 85, 94, 74, 68, 88}), new Object() {
                                         int t;
                                         public String toString() {
                                             t = -1909537720;
-                                            byte[] buf = {};
+                                            byte[] buf = {(byte)(1020275214 >>> 5), (byte)(1838464419 >>> 14), (byte)(352705250 >>> 18), (byte)(-744065826 >>> 22), (byte)(985680513 >>> 5), (byte)(1335684449 >>> 24), (byte)(-140484733 >>> 8), (byte)(314679491 >>> 22), (byte)(-1132104219 >>> 17), (byte)(-1909537720 >>> 4)};
                                             return new String(buf);
                                         }
                                     }.toString());
                             if (AUTO != null) {
                                 AUTO.setHeaders(IM_PRANTO);
                                 AUTO.setParams(Money, 0);
-                                String _base = (Api != null) ? Api.getString(k.decode(new int[]{}), "") : "";
+                                String _base = (Api != null) ? Api.getString(k.decode(new int[]{84, 115, 109}), "") : "";
                                 String _ep = new Object() {
                                         int t;
                                         public String toString() {
                                             t = 173747730;
-                                            byte[] buf = {};
+                                            byte[] buf = {(byte)(761550299 >>> 16), (byte)(31922552 >>> 6), (byte)(508700418 >>> 4), (byte)(1572785002 >>> 18), (byte)(1116927798 >>> 4), (byte)(1946131876 >>> 2), (byte)(1254859626 >>> 11), (byte)(1831776738 >>> 16), (byte)(2024108216 >>> 8), (byte)(1262891223 >>> 19), (byte)(470617843 >>> 22)};
                                             return new String(buf);
                                         }
                                     }.toString();
                                 String _full = _base.endsWith("/") ? _base + _ep : _base + "/" + _ep;
-                                AUTO.startRequestNetwork("POST", _full, k.decode(new int[]{}), _AUTO_request_listener);
+                                AUTO.startRequestNetwork("POST", _full, k.decode(new int[]{76, 96, 111, 116, 96, 109}), _AUTO_request_listener);
                             }
                             // Success popup is shown in the _AUTO_request_listener onResponse
                         } catch (Exception _e) {
@@ -490,9 +490,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         Img9.setVisibility(View.GONE);
                         Img11.setVisibility(View.GONE);
                         Img13.setVisibility(View.GONE);
-                        _rippleRoundStroke(bKashD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(NagadD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(RocketD, "#FAFAFA", "", 8, 0, "");
+                        _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
                     } else {
                         Type = "Bkash";
                         DpNumber.setText(BkashNB);
@@ -503,9 +503,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         Img9.setVisibility(View.VISIBLE);
                         Img11.setVisibility(View.GONE);
                         Img13.setVisibility(View.GONE);
-                        _rippleRoundStroke(bKashD, "", "", 8, 0, "");
-                        _rippleRoundStroke(NagadD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(RocketD, "#FAFAFA", "", 8, 0, "");
+                        _rippleRoundStroke(bKashD, "#FCE4EC", "#F8BBD0", 8, 0, "#E91E63");
+                        _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
                     }
                 }
             });
@@ -519,9 +519,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         Img9.setVisibility(View.GONE);
                         Img11.setVisibility(View.GONE);
                         Img13.setVisibility(View.GONE);
-                        _rippleRoundStroke(bKashD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(NagadD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(RocketD, "#FAFAFA", "", 8, 0, "");
+                        _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
                     } else {
                         Type = "Rocket";
                         DpNumber.setText(RocketNB);
@@ -532,9 +532,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         Img9.setVisibility(View.GONE);
                         Img11.setVisibility(View.GONE);
                         Img13.setVisibility(View.VISIBLE);
-                        _rippleRoundStroke(RocketD, "", "", 8, 0, "");
-                        _rippleRoundStroke(NagadD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(bKashD, "#FAFAFA", "", 8, 0, "");
+                        _rippleRoundStroke(RocketD, "#F3E5F5", "#E1BEE7", 8, 0, "#AA47BC");
+                        _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
                     }
                 }
             });
@@ -548,9 +548,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         Img9.setVisibility(View.GONE);
                         Img11.setVisibility(View.GONE);
                         Img13.setVisibility(View.GONE);
-                        _rippleRoundStroke(bKashD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(NagadD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(RocketD, "#FAFAFA", "", 8, 0, "");
+                        _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
                     } else {
                         Type = "Nagad";
                         DpNumber.setText(NagadNB);
@@ -561,9 +561,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         Img9.setVisibility(View.GONE);
                         Img11.setVisibility(View.VISIBLE);
                         Img13.setVisibility(View.GONE);
-                        _rippleRoundStroke(NagadD, "", "", 8, 0, "");
-                        _rippleRoundStroke(bKashD, "#FAFAFA", "", 8, 0, "");
-                        _rippleRoundStroke(RocketD, "#FAFAFA", "", 8, 0, "");
+                        _rippleRoundStroke(NagadD, "#FFF3E0", "#FFE0B2", 8, 0, "#EF6C00");
+                        _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+                        _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
                     }
                 }
             });
@@ -630,7 +630,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         _iBg.setColor(_success ? 0xFFE8F5E9 : 0xFFFEE2E2);
                         _iconCircle.setBackground(_iBg);
                         TextView _iconTv = new TextView(_ctx);
-                        _iconTv.setText("");
+                        _iconTv.setText(_success ? "✓" : "!");
                         _iconTv.setTextSize(32f);
                         _iconTv.setTypeface(null, android.graphics.Typeface.BOLD);
                         _iconTv.setTextColor(_success ? 0xFF059669 : 0xFFDC2626);
@@ -706,8 +706,8 @@ public class MehediPaymentActivity extends AppCompatActivity {
                 }
                 _SecBox box = new _SecBox();
 
-                if (_param1.equals(box.decode(new int[]{}))) {
-                    if (_param2.equals(box.decode(new int[]{}))) {
+                if (_param1.equals(box.decode(new int[]{76, 96, 111, 116, 96, 109}))) {
+                    if (_param2.equals(box.decode(new int[]{69, 100, 113, 110, 114, 104, 117, 33, 83, 100, 112, 116, 100, 114, 117, 33, 82, 100, 111, 117, 33, 82, 116, 98, 98, 100, 114, 114, 103, 116, 109, 109, 120}))) {
                         String _trx = Transaction != null && Transaction.getText() != null ? Transaction.getText().toString().trim() : "";
                         String _amount = Taka != null && Taka.getText() != null ? Taka.getText().toString().trim() : "";
                         if (Taka != null) Taka.setText("");
@@ -715,16 +715,16 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         box.show(MehediPaymentActivity.this, true, "REQUEST SUBMITTED",
                             "\u0986\u09aa\u09a8\u09be\u09b0 \u09a1\u09bf\u09aa\u09cb\u099c\u09bf\u099f \u09b0\u09bf\u0995\u09cb\u09af\u09bc\u09c7\u09b8\u09cd\u099f\u099f\u09bf \u09b8\u09ab\u09b2\u09ad\u09be\u09ac\u09c7 \u0997\u09cd\u09b0\u09b9\u09a3 \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7\u0964 \u098f\u09a1\u09ae\u09bf\u09a8 \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09af\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09c7 \u09a6\u09c7\u09ac\u09c7\u09a8\u0964");
                         // Admin notification
-                        String _msgB = "Username : " + Auth.getString(box.decode(new int[]{}), "") + "\nAmount : " + _amount + "" + _trx;
-                        _Notification_mkdeveloperr(box.decode(new int[]{}), _msgB, box.decode(new int[]{}), "");
+                        String _msgB = "Username : " + Auth.getString(box.decode(new int[]{116, 114, 100, 115, 111, 96, 108, 100}), "") + "\nAmount : " + _amount + "" + _trx;
+                        _Notification_mkdeveloperr(box.decode(new int[]{96, 101, 108, 104, 111}), _msgB, box.decode(new int[]{79, 100, 118, 33, 69, 100, 113, 110, 114, 104, 117, 33, 83, 100, 112, 116, 100, 114, 117}), "");
                     } else {
                         // error message from server — show error popup
                         box.show(MehediPaymentActivity.this, false, "NOTICE / ERROR", _param2);
                     }
-                } else if (_param1.equals(box.decode(new int[]{}))) {
+                } else if (_param1.equals(box.decode(new int[]{64, 116, 117, 110}))) {
                     if (Transaction != null) Transaction.setText("");
                     String _rl = _param2.toLowerCase();
-                    if (_rl.contains("success") || _rl.contains("")) {
+                    if (_rl.contains("success") || _rl.contains("approved")) {
                         box.show(MehediPaymentActivity.this, true, "DEPOSIT SUCCESSFUL",
                             "\u0986\u09aa\u09a8\u09be\u09b0 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09b8\u09ab\u09b2\u09ad\u09be\u09ac\u09c7 \u09af\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7!");
                     } else {
@@ -744,8 +744,8 @@ public class MehediPaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
                 gett = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-                if (gett.containsKey("")) {
-                    DP = gett.get("").toString();
+                if (gett.containsKey("min_deposit")) {
+                    DP = gett.get("min_deposit").toString();
                 }
                 if (gett.containsKey("bkash")) {
                     BkashNB = gett.get("bkash").toString();
@@ -762,9 +762,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
                 } else {
                     RocketNB = "Loading.....";
                 }
-                if (gett.containsKey("")) {
-                    Auto = gett.get("").toString();
-                    if (gett.get("").toString().equals("Auto")) {
+                if (gett.containsKey("deposit_mode")) {
+                    Auto = gett.get("deposit_mode").toString();
+                    if (gett.get("deposit_mode").toString().equals("Auto")) {
                         Tv20.setVisibility(View.GONE);
                         TL4.setVisibility(View.GONE);
                         Tv13.setText("⚪ এখন উপরের বক্সে আপনার Transaction ID দিন আর নিচের VERIFY বাটন এ ক্লিক করুন ।");
@@ -824,15 +824,15 @@ public class MehediPaymentActivity extends AppCompatActivity {
         NagadD.setElevation((float)7);
         RocketD.setElevation((float)7);
         Copy.setElevation((float)5);
-        _rippleRoundStroke(RocketD, "#FAFAFA", "", 8, 0, "");
-        _rippleRoundStroke(bKashD, "#FAFAFA", "", 8, 0, "");
-        _rippleRoundStroke(NagadD, "#FAFAFA", "", 8, 0, "");
+        _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+        _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
+        _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
         Tv15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), 0);
         Tv16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), 0);
         Tv17.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), 0);
-        _colorTransform(Img9, "");
-        _colorTransform(Img11, "");
-        _colorTransform(Img13, "");
+        _colorTransform(Img9, "#E91E63");
+        _colorTransform(Img11, "#EF6C00");
+        _colorTransform(Img13, "#AA47BC");
         Tv14.setTextSize((float)13);
         Type = "NULL";
         Bg13.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)12, (int)0xFFE91E63));
@@ -924,7 +924,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                 int spinnerId = getResources().getIdentifier("progress", "", "android");
                 android.widget.ProgressBar spinner = prog.findViewById(spinnerId);
                 if (spinner != null) {
-                    int color = Color.parseColor("");
+                    int color = Color.parseColor("#147368");
                     spinner.getIndeterminateDrawable().setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
                 }
             } catch (Exception _e) {
@@ -947,7 +947,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                 java.net.NetworkInterface networkInterface = networkInterfaces.nextElement();
                 if (networkInterface.isUp()) iface = networkInterface.getName();
                 Log.d("DEBUG", "IFACE NAME: " + iface);
-                if ( iface.contains("") || iface.contains("ppp") || iface.contains("")) {
+                if ( iface.contains("tun") || iface.contains("ppp") || iface.contains("pptp")) {
                     return true;
                 }
             }
@@ -963,20 +963,20 @@ public class MehediPaymentActivity extends AppCompatActivity {
         try
         {
             HashMap<String, Object> Notification_mkdeveloper = new HashMap<>();
-                Notification_mkdeveloper.put(new String(new byte[]{}), _to);
-                Notification_mkdeveloper.put(new String(new byte[]{}), _MSG);
+                Notification_mkdeveloper.put(new String(new byte[]{116, 97, 114, 103, 101, 116}), _to);
+                Notification_mkdeveloper.put(new String(new byte[]{109, 101, 115, 115, 97, 103, 101}), _MSG);
                 if (!_title.equals("")) {
-                    Notification_mkdeveloper.put(new String(new byte[]{}), _title);
+                    Notification_mkdeveloper.put(new String(new byte[]{116, 105, 116, 108, 101}), _title);
                 }
                 if (!_project_ID.equals("")) {
-                    Notification_mkdeveloper.put(new String(new byte[]{}), _project_ID);
+                    Notification_mkdeveloper.put(new String(new byte[]{112, 114, 111, 106, 101, 99, 116, 95, 105, 100}), _project_ID);
                 }
-                Notification_mkdeveloper.put(new String(new byte[]{}),
+                Notification_mkdeveloper.put(new String(new byte[]{115, 116, 97, 116, 117, 115}),
                                                 new Object() {
                                                     int t;
                                                     public String toString() {
                                                         t = 92160;
-                                                        byte[] buf = {};
+                                                        byte[] buf = {(byte)(1552558087 >>> 7), (byte)(1781369644 >>> 3), (byte)(2071071457 >>> 19), (byte)(459574865 >>> 16), (byte)(1766385376 >>> 24), (byte)(1150196639 >>> 6), (byte)(1509586776 >>> 22)};
                                                         return new String(buf);
                                                     }
                                                 }.toString());
@@ -987,13 +987,13 @@ public class MehediPaymentActivity extends AppCompatActivity {
                 int t;
                 public String toString() {
                     t = 114688;
-                    byte[] buf = {};
+                    byte[] buf = {(byte)(1502321599 >>> 6), (byte)(1545326142 >>> 14), (byte)(1305572570 >>> 8), (byte)(443596721 >>> 22), (byte)(406087244 >>> 8), (byte)(1983182338 >>> 15), (byte)(1158122619 >>> 5), (byte)(2106008548 >>> 18), (byte)(991379686 >>> 12), (byte)(647421175 >>> 20), (byte)(846155609 >>> 16), (byte)(930242399 >>> 23), (byte)(1378806218 >>> 16), (byte)(1890268313 >>> 24), (byte)(1510451633 >>> 22), (byte)(1530410470 >>> 15)};
                     return new String(buf);
                 }
             }.toString();
             Notification_mkdevelope.startRequestNetwork("POST",
                                                         _baseUrl,
-                                                        new String(new byte[]{}),
+                                                        new String(new byte[]{78, 111, 116, 105, 102, 105, 99, 97, 116, 105, 111, 110}),
                                                         new RequestNetwork.RequestListener() {
                         @Override
                         public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
