@@ -12,14 +12,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.media.RingtoneManager;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndCryptoTest {
@@ -35,7 +40,12 @@ public class PushAndCryptoTest {
 	}
 
 	@Test
-	public void dataMessagePostsANotificationThatOpensTheLauncher() {
+	public void dataMessagePostsANotificationThatOpensTheLauncherAndPlaysTheAlarm() {
+		// the device's alarm sound, handed to Robolectric's media player
+		DataSource alarm = DataSource.toDataSource(Host.context(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+		ShadowMediaPlayer.addMediaInfo(alarm, new ShadowMediaPlayer.MediaInfo(300, 0));
+		AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> player.set(shadow));
 		StringBuilder longBody = new StringBuilder();
 		for (int i = 0; i < 1100; i++) longBody.append('x');
 		Notification posted = deliver(new RemoteMessage.Builder("app@fcm").addData("title", "Room ready").addData("message", longBody.toString()).addData("match", "7").build());
@@ -45,6 +55,7 @@ public class PushAndCryptoTest {
 		assertEquals(MehediSplashActivity.class.getName(), opens.getComponent().getClassName());
 		assertTrue(opens.hasCategory(Intent.CATEGORY_LAUNCHER));
 		assertEquals("7", opens.getStringExtra("match"));
+		Host.until(() -> player.get() != null && alarm.equals(player.get().getDataSource()) && player.get().getState() == ShadowMediaPlayer.State.END);
 	}
 
 	@Test
