@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -191,6 +192,8 @@ public class JobsTest {
 		assertEquals("Match Full", text(full, R.id.Tv7));
 		assertEquals("Registration Closed", text(closed, R.id.Tv7));
 		Host.until(() -> Host.context().getSharedPreferences("home_pic", 0).getString("url_1", "").endsWith("/category1.png"));
+		ImageView picture = bind(list, 0).findViewById(R.id.Img1);
+		Host.until(() -> picture.getDrawable() != null);
 
 		open.findViewById(R.id.Room).performClick();
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.img1));
