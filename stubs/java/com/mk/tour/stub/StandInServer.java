@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -71,7 +70,7 @@ public class StandInServer {
 			String name = path.substring(path.lastIndexOf('/') + 1);
 			Map<String, String> p = new HashMap<>();
 			parse(exchange.getRequestURI().getRawQuery(), p);
-			parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), p);
+			parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
 			if (name.matches("category\\d\\.png")) {
 				send(exchange, 200, "image/png", picture(Integer.parseInt(name.substring(8, 9))));
 				return;
@@ -304,12 +303,6 @@ public class StandInServer {
 			if (eq < 0) continue;
 			into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		in.transferTo(out);
-		return out.toByteArray();
 	}
 
 	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {
