@@ -93,6 +93,8 @@ public class DetailsTest {
 		Host.loggedIn("karim", "secret2");
 		MehediDetailsActivity screen = Host.open(MehediDetailsActivity.class, details("2", "10", "2", "Joined"));
 		RecyclerView list = players(screen);
+		// renames as a user does, once the screen has loaded: the rules answer replaces the map that the rename's answer reads
+		Host.until(() -> text(screen, R.id.Rules).equals("BR MATCH rules"));
 		View own = bind(list, 0);
 		own.findViewById(R.id.edit_button).performClick();
 		assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "⚡ চার্জ কাটা হবে: 5"));
