@@ -230,8 +230,12 @@ public class JobsTest {
 		assertEquals("20", user("rahim").get("balance"));
 		assertEquals("4", HostNetwork.SERVER.state.matches.get(0).get("playerjoin"));
 		assertEquals("True", Host.context().getSharedPreferences("Finish", 0).getString("Finish", ""));
-		join.findViewById(R.id.Link).performClick();
-		assertEquals("https://t.me/mk_tour_group", Host.nextStarted().getDataString());
+		// the group link comes with the settings, whose answer may arrive after the join's
+		Host.until(() -> {
+			join.findViewById(R.id.Link).performClick();
+			Intent group = Host.nextStarted();
+			return group != null && group.getDataString().equals("https://t.me/mk_tour_group");
+		});
 
 		// a second join of the same match is refused by the server
 		MehediJoinActivity again = Host.open(MehediJoinActivity.class, joinExtras("1", "Squad", "20", "4", "48"));
