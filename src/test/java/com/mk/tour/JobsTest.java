@@ -184,6 +184,7 @@ public class JobsTest {
 		RecyclerView list = screen.findViewById(R.id.MatchView);
 		Host.until(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
 		assertEquals(3, list.getAdapter().getItemCount());
+		Host.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.Title).getWidth() > 0);
 		View open = bind(list, 0), full = bind(list, 1), closed = bind(list, 2);
 		assertEquals("BR Evening Solo", text(open, R.id.Title));
 		assertEquals("500 TK", text(open, R.id.Prize));
