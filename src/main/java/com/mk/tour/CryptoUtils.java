@@ -3,6 +3,7 @@ package com.mk.tour;
 import android.util.Base64;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -22,7 +23,7 @@ public class CryptoUtils {
             password = password.substring(0, KEY_LENGTH);
         }
         try {
-            byte[] keyBytes = password.getBytes("UTF-8");
+            byte[] keyBytes = Arrays.copyOf(password.getBytes("UTF-8"), KEY_LENGTH);
             SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 
@@ -40,7 +41,7 @@ public class CryptoUtils {
             return Base64.encodeToString(finalData, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
-            return "Encryption failed: " + e.getMessage();
+            return null;
         }
     }
 
@@ -51,7 +52,7 @@ public class CryptoUtils {
             password = password.substring(0, KEY_LENGTH);
         }
         try {
-            byte[] keyBytes = password.getBytes("UTF-8");
+            byte[] keyBytes = Arrays.copyOf(password.getBytes("UTF-8"), KEY_LENGTH);
             SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 
@@ -75,16 +76,16 @@ public class CryptoUtils {
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            return "Decryption failed: Invalid input data or format mismatch";
+            return null;
         } catch (BadPaddingException e) {
             e.printStackTrace();
-            return "Decryption failed: Incorrect password or data corrupted";
+            return null;
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
-            return "Decryption failed: Data is not valid for this encryption";
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
-            return "Decryption failed: " + e.getMessage();
+            return null;
         }
     }
 

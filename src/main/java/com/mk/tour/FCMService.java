@@ -196,9 +196,8 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     private static void _dispatchAudioSequence(final Context _ctx) {
-        _ACTIVE_COUNT.incrementAndGet();
-        
         synchronized(_WL_SYNC) {
+            _ACTIVE_COUNT.incrementAndGet();
             if (_W_LOCK == null) {
                 PowerManager _pm = (PowerManager) _ctx.getSystemService(Context.POWER_SERVICE);
                 if (_pm != null) {
@@ -216,13 +215,22 @@ public class FCMService extends FirebaseMessagingService {
             public void run() {
                 MediaPlayer _mp = null;
                 boolean _isReady = false;
+                AudioManager _am = null;
+                int _oldA = -1, _oldM = -1, _oldRm = -1;
+                boolean _mutedA = false, _mutedM = false;
 
                 try {
                     try {
-                        AudioManager _am = (AudioManager) _ctx.getSystemService(Context.AUDIO_SERVICE);
+                        _am = (AudioManager) _ctx.getSystemService(Context.AUDIO_SERVICE);
                         if (_am != null) {
+                            // the user's levels, put back once the sound has played
+                            _oldA = _am.getStreamVolume(AudioManager.STREAM_ALARM);
+                            _oldM = _am.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            _oldRm = _am.getRingerMode();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 try { 
+                                    _mutedA = _am.isStreamMute(AudioManager.STREAM_ALARM);
+                                    _mutedM = _am.isStreamMute(AudioManager.STREAM_MUSIC);
                                     _am.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_UNMUTE, 0); 
                                     _am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0); 
                                 } catch (Exception e) { }
@@ -348,10 +356,19 @@ public class FCMService extends FirebaseMessagingService {
                             _mp.release();
                         } catch (Exception e) { }
                     }
+                    if (_oldRm != -1) {
+                        try {
+                            _am.setStreamVolume(AudioManager.STREAM_ALARM, _oldA, 0);
+                            _am.setStreamVolume(AudioManager.STREAM_MUSIC, _oldM, 0);
+                            if (_mutedA) _am.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
+                            if (_mutedM) _am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
+                            _am.setRingerMode(_oldRm);
+                        } catch (Exception e) { }
+                    }
                     
-                    if (_ACTIVE_COUNT.decrementAndGet() <= 0) {
-                        _ACTIVE_COUNT.set(0);
-                        synchronized(_WL_SYNC) {
+                    synchronized(_WL_SYNC) {
+                        if (_ACTIVE_COUNT.decrementAndGet() <= 0) {
+                            _ACTIVE_COUNT.set(0);
                             if (_W_LOCK != null && _W_LOCK.isHeld()) {
                                 try {
                                     _W_LOCK.release();

@@ -432,36 +432,39 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
 				
-				Map1 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-				if (getIntent().getStringExtra("Type").equals("BR MATCH")) {
-					if (Map1.containsKey("r1")) {
-						Rules.setText(Map1.get("r1").toString());
+				try {
+					Map1 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (getIntent().getStringExtra("Type").equals("BR MATCH")) {
+						if (Map1.containsKey("r1")) {
+							Rules.setText(Map1.get("r1").toString());
+						}
+					}else
+					if (getIntent().getStringExtra("Type").equals("BR SURVIVAL")) {
+						if (Map1.containsKey("r2")) {
+							Rules.setText(Map1.get("r2").toString());
+						}
+					}else
+					if (getIntent().getStringExtra("Type").equals("Clash Squad")) {
+						if (Map1.containsKey("r3")) {
+							Rules.setText(Map1.get("r3").toString());
+						}
+					}else
+					if (getIntent().getStringExtra("Type").equals("CS 2V2")) {
+						if (Map1.containsKey("r4")) {
+							Rules.setText(Map1.get("r4").toString());
+						}
+					}else
+					if (getIntent().getStringExtra("Type").equals("Lone Wolf")) {
+						if (Map1.containsKey("r5")) {
+							Rules.setText(Map1.get("r5").toString());
+						}
+					}else
+					if (getIntent().getStringExtra("Type").equals("Free")) {
+						if (Map1.containsKey("r6")) {
+							Rules.setText(Map1.get("r6").toString());
+						}
 					}
-				}else
-				if (getIntent().getStringExtra("Type").equals("BR SURVIVAL")) {
-					if (Map1.containsKey("r2")) {
-						Rules.setText(Map1.get("r2").toString());
-					}
-				}else
-				if (getIntent().getStringExtra("Type").equals("Clash Squad")) {
-					if (Map1.containsKey("r3")) {
-						Rules.setText(Map1.get("r3").toString());
-					}
-				}else
-				if (getIntent().getStringExtra("Type").equals("CS 2V2")) {
-					if (Map1.containsKey("r4")) {
-						Rules.setText(Map1.get("r4").toString());
-					}
-				}else
-				if (getIntent().getStringExtra("Type").equals("Lone Wolf")) {
-					if (Map1.containsKey("r5")) {
-						Rules.setText(Map1.get("r5").toString());
-					}
-				}else
-				if (getIntent().getStringExtra("Type").equals("Free")) {
-					if (Map1.containsKey("r6")) {
-						Rules.setText(Map1.get("r6").toString());
-					}
+				} catch (Exception e) {
 				}
 			}
 			
@@ -604,6 +607,11 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		
 		finish();
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

@@ -60,6 +60,8 @@ import org.json.JSONObject;
 public class MehediFreefireActivity extends AppCompatActivity {
 
 	private Timer _timer = new Timer();
+	// runs the match cards' countdowns, so that leaving the screen can stop them
+	private final android.os.Handler countdownHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 	
 	private LinearLayout BG;
 	private LinearLayout TopBar;
@@ -196,31 +198,35 @@ public class MehediFreefireActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-			
+				LoadingView.setVisibility(View.GONE);
+				SketchwareUtil.showMessage(getApplicationContext(), _param2);
 			}
 		};
 		
 		_HOME_PICTURE_WIFI_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				HOME_PICTURE = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-				if (HOME_PICTURE.containsKey("URL_1")) {
-					home_pic.edit().putString("url_1", HOME_PICTURE.get("URL_1").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("URL_2")) {
-					home_pic.edit().putString("url_2", HOME_PICTURE.get("URL_2").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("URL_3")) {
-					home_pic.edit().putString("url_3", HOME_PICTURE.get("URL_3").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("URL_4")) {
-					home_pic.edit().putString("url_4", HOME_PICTURE.get("URL_4").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("URL_5")) {
-					home_pic.edit().putString("url_5", HOME_PICTURE.get("URL_5").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("URL_6")) {
-					home_pic.edit().putString("url_6", HOME_PICTURE.get("URL_6").toString()).commit();
+				try {
+					HOME_PICTURE = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (HOME_PICTURE.containsKey("URL_1")) {
+						home_pic.edit().putString("url_1", HOME_PICTURE.get("URL_1").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("URL_2")) {
+						home_pic.edit().putString("url_2", HOME_PICTURE.get("URL_2").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("URL_3")) {
+						home_pic.edit().putString("url_3", HOME_PICTURE.get("URL_3").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("URL_4")) {
+						home_pic.edit().putString("url_4", HOME_PICTURE.get("URL_4").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("URL_5")) {
+						home_pic.edit().putString("url_5", HOME_PICTURE.get("URL_5").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("URL_6")) {
+						home_pic.edit().putString("url_6", HOME_PICTURE.get("URL_6").toString()).commit();
+					}
+				} catch (Exception e) {
 				}
 			}
 			
@@ -269,6 +275,12 @@ public class MehediFreefireActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		countdownHandler.removeCallbacksAndMessages(null);
+		_timer.cancel();
 	}
 	@Override
 	public void onStart() {
@@ -843,7 +855,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 			progress.setProgress((int)Double.parseDouble(_data.get(_position).get("playerjoin").toString()));
 
 			// Timer
-			android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+			android.os.Handler handler = countdownHandler;
 			final String inputDate = _data.get(_position).get("input").toString();
 
 			// Clear previous callback if exists

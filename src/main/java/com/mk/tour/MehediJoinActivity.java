@@ -571,9 +571,12 @@ public class MehediJoinActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
-				sg = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-				if (sg.containsKey("supportg")) {
-					Group = sg.get("supportg").toString();
+				try {
+					sg = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (sg.containsKey("supportg")) {
+						Group = sg.get("supportg").toString();
+					}
+				} catch (Exception e) {
 				}
 			}
 			
@@ -714,6 +717,11 @@ public class MehediJoinActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	

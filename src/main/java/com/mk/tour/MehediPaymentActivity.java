@@ -421,7 +421,7 @@ public class MehediPaymentActivity extends AppCompatActivity {
                         try {
                             double _sent = Double.parseDouble(Taka.getText().toString().trim());
                             double _min  = (DP != null && !DP.isEmpty()) ? Double.parseDouble(DP) : 0;
-                            if (!(_sent > _min - 1)) {
+                            if (!(_sent >= _min)) {
                                 k.pop(MehediPaymentActivity.this,
                                     k.decode(new int[]{76, 72, 79, 72, 76, 84, 76, 33, 77, 72, 76, 72, 85}),
                                     "ন্যূনতম ডিপোজিট পরিমাণ " + DP + " টাকা বা তার বেশি হতে হবে",
@@ -736,51 +736,56 @@ public class MehediPaymentActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                
+                // The loading dialog cannot be cancelled, so close it on failure too
+                _Loading(false, "");
+                SketchwareUtil.showMessage(getApplicationContext(), _param2);
             }
         };
         
         _get_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                gett = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-                if (gett.containsKey("min_deposit")) {
-                    DP = gett.get("min_deposit").toString();
-                }
-                if (gett.containsKey("bkash")) {
-                    BkashNB = gett.get("bkash").toString();
-                } else {
-                    BkashNB = "Loading.....";
-                }
-                if (gett.containsKey("nagad")) {
-                    NagadNB = gett.get("nagad").toString();
-                } else {
-                    NagadNB = "Loading.....";
-                }
-                if (gett.containsKey("rocket")) {
-                    RocketNB = gett.get("rocket").toString();
-                } else {
-                    RocketNB = "Loading.....";
-                }
-                if (gett.containsKey("deposit_mode")) {
-                    Auto = gett.get("deposit_mode").toString();
-                    if (gett.get("deposit_mode").toString().equals("Auto")) {
-                        Tv20.setVisibility(View.GONE);
-                        TL4.setVisibility(View.GONE);
-                        Tv13.setText("⚪ এখন উপরের বক্সে আপনার Transaction ID দিন আর নিচের VERIFY বাটন এ ক্লিক করুন ।");
-                        DepositBG.setVisibility(View.VISIBLE);
-                    } else {
-                        Tv20.setVisibility(View.VISIBLE);
-                        TL4.setVisibility(View.VISIBLE);
-                        Tv13.setText("⚪ এখন উপরের বক্সে আপনার Transaction ID এবং Amount দিন আর নিচের VERIFY বাটন এ ক্লিক করুন ।");
-                        DepositBG.setVisibility(View.VISIBLE);
+                try {
+                    gett = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+                    if (gett.containsKey("min_deposit")) {
+                        DP = gett.get("min_deposit").toString();
                     }
+                    if (gett.containsKey("bkash")) {
+                        BkashNB = gett.get("bkash").toString();
+                    } else {
+                        BkashNB = "Loading.....";
+                    }
+                    if (gett.containsKey("nagad")) {
+                        NagadNB = gett.get("nagad").toString();
+                    } else {
+                        NagadNB = "Loading.....";
+                    }
+                    if (gett.containsKey("rocket")) {
+                        RocketNB = gett.get("rocket").toString();
+                    } else {
+                        RocketNB = "Loading.....";
+                    }
+                    if (gett.containsKey("deposit_mode")) {
+                        Auto = gett.get("deposit_mode").toString();
+                        if (gett.get("deposit_mode").toString().equals("Auto")) {
+                            Tv20.setVisibility(View.GONE);
+                            TL4.setVisibility(View.GONE);
+                            Tv13.setText("⚪ এখন উপরের বক্সে আপনার Transaction ID দিন আর নিচের VERIFY বাটন এ ক্লিক করুন ।");
+                            DepositBG.setVisibility(View.VISIBLE);
+                        } else {
+                            Tv20.setVisibility(View.VISIBLE);
+                            TL4.setVisibility(View.VISIBLE);
+                            Tv13.setText("⚪ এখন উপরের বক্সে আপনার Transaction ID এবং Amount দিন আর নিচের VERIFY বাটন এ ক্লিক করুন ।");
+                            DepositBG.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } catch (Exception e) {
                 }
             }
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                
+                SketchwareUtil.showMessage(getApplicationContext(), _param2);
             }
         };
         
@@ -854,6 +859,11 @@ public class MehediPaymentActivity extends AppCompatActivity {
     public void onBackPressed() {
         MehediPaymentActivity.this.finish();
         MehediPaymentActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        _timer.cancel();
     }
 
 

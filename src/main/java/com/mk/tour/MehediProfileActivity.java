@@ -246,10 +246,10 @@ public class MehediProfileActivity extends AppCompatActivity {
 							}
 							else {
 								if (_response.equals("Password changed successfully")) {
+									Auth.edit().putString("password", E2.getText().toString()).commit();
 									SketchwareUtil.showMessage(getApplicationContext(), "Password changed successfully");
 								}
 								else {
-									Auth.edit().putString("password", E2.getText().toString()).commit();
 									SketchwareUtil.showMessage(getApplicationContext(), _response);
 								}
 							}

@@ -109,11 +109,15 @@ public class MehediRulesActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3)
 			{
-				// The tab click listeners below are attached only here. Until the first rules
-				// response arrives, tapping a tab does nothing.
-				m = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-				if (m.containsKey("r1")) {
-					Rules.setText(m.get("r1").toString());
+				// The tab click listeners below are attached only here. Until a rules response
+				// that can be read arrives, tapping a tab does nothing.
+				try {
+					m = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (m.containsKey("r1")) {
+						Rules.setText(m.get("r1").toString());
+					}
+				} catch (Exception e) {
+					return;
 				}
 				// Each handler gives the tapped tab the amber style and resets the other five to
 				// grey, so exactly one tab looks selected. A key missing from the response leaves
@@ -215,27 +219,30 @@ public class MehediRulesActivity extends AppCompatActivity {
 			{
 				// This reassigns the field. The request headers were set from the earlier map
 				// before the request was sent.
-				HOME_PICTURE = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-				if (HOME_PICTURE.containsKey("NAME_1")) {
-					// Names are saved first and the labels are read back from preferences
-					// afterwards. A key missing from the response shows the last stored name, or
-					// "" if none was ever stored.
-					home_pic.edit().putString("name_1", HOME_PICTURE.get("NAME_1").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("NAME_2")) {
-					home_pic.edit().putString("name_2", HOME_PICTURE.get("NAME_2").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("NAME_3")) {
-					home_pic.edit().putString("name_3", HOME_PICTURE.get("NAME_3").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("NAME_4")) {
-					home_pic.edit().putString("name_4", HOME_PICTURE.get("NAME_4").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("NAME_5")) {
-					home_pic.edit().putString("name_5", HOME_PICTURE.get("NAME_5").toString()).commit();
-				}
-				if (HOME_PICTURE.containsKey("NAME_6")) {
-					home_pic.edit().putString("name_6", HOME_PICTURE.get("NAME_6").toString()).commit();
+				try {
+					HOME_PICTURE = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (HOME_PICTURE.containsKey("NAME_1")) {
+						// Names are saved first and the labels are read back from preferences
+						// afterwards. A key missing from the response shows the last stored name, or
+						// "" if none was ever stored.
+						home_pic.edit().putString("name_1", HOME_PICTURE.get("NAME_1").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("NAME_2")) {
+						home_pic.edit().putString("name_2", HOME_PICTURE.get("NAME_2").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("NAME_3")) {
+						home_pic.edit().putString("name_3", HOME_PICTURE.get("NAME_3").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("NAME_4")) {
+						home_pic.edit().putString("name_4", HOME_PICTURE.get("NAME_4").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("NAME_5")) {
+						home_pic.edit().putString("name_5", HOME_PICTURE.get("NAME_5").toString()).commit();
+					}
+					if (HOME_PICTURE.containsKey("NAME_6")) {
+						home_pic.edit().putString("name_6", HOME_PICTURE.get("NAME_6").toString()).commit();
+					}
+				} catch (Exception e) {
 				}
 
 				Tv11.setText(home_pic.getString("name_1", ""));

@@ -138,13 +138,17 @@ public class MehediSplashActivity extends AppCompatActivity {
 				.commit();
 				// Both branches set "Notice" to "YES" and finish this activity 1000 ms after the
 				// probe succeeds. onStart repeats the probe each time the activity becomes
-				// visible, and each success schedules another navigation.
+				// visible, and each success schedules another navigation; only the first one
+				// runs, since the activity is finishing by then. None is scheduled once the
+				// activity is destroyed, as onDestroy cancels its timer.
+				if (isDestroyed()) return;
 				Time = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (isFinishing()) return;
 								// Only the exact string "YES" counts as logged in. A missing key
 								// falls back to "", which sends the user to registration.
 								if (Auth.getString("LOGIN", "").equals("YES")) {
@@ -438,7 +442,8 @@ public class MehediSplashActivity extends AppCompatActivity {
 			}
 		};
 		// progressValue rises by one every 15 ms, so 100 is reached after about 1.5 s. The task
-		// keeps running after that point, and ProgressBar clamps values above its max.
+		// keeps running after that point, until onDestroy cancels the timer, and ProgressBar
+		// clamps values above its max.
 		_timer.scheduleAtFixedRate(Time, (int)(0), (int)(15));
 		Time = new TimerTask() {
 			@Override
@@ -508,6 +513,11 @@ public class MehediSplashActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// Back exits the whole task instead of returning to an earlier screen.
 		finishAffinity();
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	@Override
 	public void onStart() {

@@ -1670,10 +1670,13 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
 
-				gett=new Gson().fromJson(_response,new TypeToken<HashMap<String,Object>>(){}.getType());
-				if (gett.containsKey("min_withdraw")) {
-					textview1.setText("MINIMUM WITHDRAW ".concat(gett.get("min_withdraw").toString().concat("")));
-					Minimum = gett.get("min_withdraw").toString();
+				try {
+					gett=new Gson().fromJson(_response,new TypeToken<HashMap<String,Object>>(){}.getType());
+					if (gett.containsKey("min_withdraw")) {
+						textview1.setText("MINIMUM WITHDRAW ".concat(gett.get("min_withdraw").toString().concat("")));
+						Minimum = gett.get("min_withdraw").toString();
+					}
+				} catch (Exception e) {
 				}
 			}
 
@@ -1740,6 +1743,11 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 
 	@Override

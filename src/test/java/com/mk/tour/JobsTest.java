@@ -22,8 +22,10 @@ import com.mk.tour.stub.HostNetwork;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,7 +182,8 @@ public class JobsTest {
 	public void matchListShowsTheServersMatchesWithTheirStatesAndDialogs() {
 		Host.loggedIn("rahim", "secret1");
 		Host.context().getSharedPreferences("MATCH_TYPE", 0).edit().putString("Type", "BR MATCH").commit();
-		MehediFreefireActivity screen = Host.open(MehediFreefireActivity.class, new Intent().putExtra("name", "BR MATCH"));
+		ActivityController<MehediFreefireActivity> controller = Robolectric.buildActivity(MehediFreefireActivity.class, new Intent(Host.context(), MehediFreefireActivity.class).putExtra("name", "BR MATCH")).setup();
+		MehediFreefireActivity screen = controller.get();
 		RecyclerView list = screen.findViewById(R.id.MatchView);
 		Host.until(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
 		assertEquals(3, list.getAdapter().getItemCount());
@@ -211,7 +214,16 @@ public class JobsTest {
 		HostNetwork.SERVER.state.players.add(Map.of("matchid", "1", "username", "rahim", "name", "RahimFF"));
 		screen.findViewById(R.id.imageview_refresh).performClick();
 		Host.until(() -> list.getVisibility() == View.VISIBLE);
-		assertEquals("Joined", text(bind(list, 0), R.id.Tv7));
+		View joined = bind(list, 0);
+		assertEquals("Joined", text(joined, R.id.Tv7));
+
+		// leaving the screen stops the cards' countdowns
+		Host.until(() -> text(joined, R.id.day).endsWith("s "));
+		String left = text(joined, R.id.day);
+		controller.pause().stop().destroy();
+		long end = System.currentTimeMillis() + 2500;
+		Host.until(() -> System.currentTimeMillis() > end);
+		assertEquals(left, text(joined, R.id.day));
 	}
 
 	@Test
@@ -290,7 +302,7 @@ public class JobsTest {
 		assertEquals("Old Password Is Incorrect", ShadowToast.getTextOfLatestToast());
 		old.setText("secret1");
 		change.performClick();
-		Host.until(() -> "Password Changed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+		Host.until(() -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("abcdef", Host.context().getSharedPreferences("Auth", 0).getString("password", ""));
 		assertEquals("abcdef", user("rahim").get("password"));
 	}

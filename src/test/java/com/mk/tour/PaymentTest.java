@@ -3,6 +3,7 @@ package com.mk.tour;
 import static com.mk.tour.JobsTest.findText;
 import static com.mk.tour.JobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -96,5 +98,22 @@ public class PaymentTest {
 		verify("AUTO123", "", "TRANSACTION NOTICE");
 		verify("NOPE999", "", "TRANSACTION NOTICE");
 		assertEquals("150", JobsTest.user("rahim").get("balance"));
+	}
+
+	@Test
+	public void aLostConnectionIsReportedAndFreesTheScreen() {
+		open();
+		screen.findViewById(R.id.NagadD).performClick();
+		HostNetwork.setOnline(false);
+		((EditText) screen.findViewById(R.id.Transaction)).setText("TX1");
+		((EditText) screen.findViewById(R.id.Taka)).setText("100");
+		screen.findViewById(R.id.Verify).performClick();
+		Host.until(() -> "Network is unreachable".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(HostNetwork.SERVER.state.deposits.isEmpty());
+
+		ShadowToast.reset();
+		Host.open(MehediPaymentActivity.class, null);
+		Host.until(() -> "Network is unreachable".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -1,8 +1,8 @@
 package com.mk.tour;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -46,6 +47,9 @@ public class PushAndCryptoTest {
 		ShadowMediaPlayer.addMediaInfo(alarm, new ShadowMediaPlayer.MediaInfo(300, 0));
 		AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
 		ShadowMediaPlayer.setCreateListener((created, shadow) -> player.set(shadow));
+		AudioManager audio = (AudioManager) Host.context().getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
+		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		StringBuilder longBody = new StringBuilder();
 		for (int i = 0; i < 1100; i++) longBody.append('x');
 		Notification posted = deliver(new RemoteMessage.Builder("app@fcm").addData("title", "Room ready").addData("message", longBody.toString()).addData("match", "7").build());
@@ -56,6 +60,8 @@ public class PushAndCryptoTest {
 		assertTrue(opens.hasCategory(Intent.CATEGORY_LAUNCHER));
 		assertEquals("7", opens.getStringExtra("match"));
 		Host.until(() -> player.get() != null && alarm.equals(player.get().getDataSource()) && player.get().getState() == ShadowMediaPlayer.State.END);
+		// the user's own levels come back once the alarm has played
+		Host.until(() -> audio.getStreamVolume(AudioManager.STREAM_ALARM) == 2 && audio.getRingerMode() == AudioManager.RINGER_MODE_SILENT);
 	}
 
 	@Test
@@ -70,14 +76,15 @@ public class PushAndCryptoTest {
 
 	@Test
 	public void cryptoRoundTripsAndReportsItsErrors() {
-		for (String password : new String[]{"short", "exactly16chars!!", "a password longer than sixteen"}) {
+		for (String password : new String[]{"short", "exactly16chars!!", "a password longer than sixteen", "পাসওয়ার্ড"}) {
 			String sealed = CryptoUtils.encrypt("room 5521 / mk55", password);
 			assertNotEquals("room 5521 / mk55", sealed);
 			assertEquals("room 5521 / mk55", CryptoUtils.decrypt(sealed, password));
 		}
 		String sealed = CryptoUtils.encrypt("room 5521 / mk55", "right");
-		assertTrue(CryptoUtils.decrypt(sealed, "wrong").startsWith("Decryption failed"));
-		assertFalse(CryptoUtils.decrypt(sealed, "wrong").contains("room"));
-		assertEquals("Decryption failed: Invalid input data or format mismatch", CryptoUtils.decrypt("AAAA", "right"));
+		assertNotEquals("room 5521 / mk55", CryptoUtils.decrypt(sealed, "wrong"));
+		// failures give null, never a text that could pass for the data
+		assertNull(CryptoUtils.decrypt("AAAA", "right"));
+		assertNull(CryptoUtils.decrypt(sealed.substring(0, 32), "right"));
 	}
 }

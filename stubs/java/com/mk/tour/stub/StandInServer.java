@@ -155,7 +155,7 @@ public class StandInServer {
 		if (u == null) return "No User Found";
 		if (!u.get("password").equals(p.get("oldpass")) || p.getOrDefault("newpass", "").isEmpty()) return "Password Change Failed";
 		u.put("password", p.get("newpass"));
-		return "Password Changed Successfully";
+		return "Password changed successfully";
 	}
 
 	private String register(Map<String, String> p) {
