@@ -5,9 +5,7 @@ import android.util.Base64;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
-import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -74,15 +72,6 @@ public class CryptoUtils {
 
             return new String(decrypted, "UTF-8");
 
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            return null;
-        } catch (BadPaddingException e) {
-            e.printStackTrace();
-            return null;
-        } catch (IllegalBlockSizeException e) {
-            e.printStackTrace();
-            return null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
