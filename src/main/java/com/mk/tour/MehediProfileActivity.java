@@ -217,7 +217,7 @@ public class MehediProfileActivity extends AppCompatActivity {
 					email2.setText(Map2.get("email").toString());
 					phone.setText(Map2.get("number").toString());
 				} catch (Exception e) {
-					
+					SketchwareUtil.showMessage(getApplicationContext(), "Error parsing data!");
 				}
 			}
 			

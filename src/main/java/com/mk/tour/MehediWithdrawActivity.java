@@ -467,7 +467,7 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 
 											} else if (number.length() == 11) {
 
-												if (AmountVal > (Min - 1)) {
+												if (AmountVal >= Min) {
 
 													if (vpn()) {
 
