@@ -31,21 +31,20 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class FCMService extends FirebaseMessagingService {
 
-    private static final String _C_ID = "mk_tour_dnd_bypass_v27";
-    private static final String _DEF_T = "MK TOUR";
-    private static final String _S_RES = "notification_music24"; 
-    private static final String _CLR = "#2962FF";
-    private static final String _WL_TAG = "mktour:alarm_bypass_lock"; 
+    private static final String CHANNEL_ID = "mk_tour_dnd_bypass_v27";
+    private static final String DEFAULT_TITLE = "MK TOUR";
+    private static final String SOUND_NAME = "notification_music24"; 
+    private static final String ACCENT_COLOR = "#2962FF";
+    private static final String WAKE_LOCK_TAG = "mktour:alarm_bypass_lock"; 
 
-    // Vibration pattern
-    private static final long[] _VIB_PAT = {0, 250, 100, 250};
+    private static final long[] VIBRATION_PATTERN = {0, 250, 100, 250};
 
-    private static final AtomicInteger _NOTIF_SEQ = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
-    private static final ExecutorService _QUEUE = Executors.newSingleThreadExecutor();
-    static final AtomicInteger _ACTIVE_COUNT = new AtomicInteger(0);
+    private static final AtomicInteger NOTIFICATION_SEQUENCE = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
+    private static final ExecutorService SOUND_QUEUE = Executors.newSingleThreadExecutor();
+    static final AtomicInteger ACTIVE_SOUNDS = new AtomicInteger(0);
 
-    static final Object _WL_SYNC = new Object();
-    static PowerManager.WakeLock _W_LOCK = null;
+    static final Object WAKE_LOCK_SYNC = new Object();
+    static PowerManager.WakeLock wakeLock = null;
 
     private String _clean(String _str) {
         if (_str == null) return "";
@@ -61,7 +60,7 @@ public class FCMService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage _rem) {
         try {
-            String _tStr = _DEF_T;
+            String _tStr = DEFAULT_TITLE;
             String _msgStr = "";
             
             if (_rem.getData() != null && !_rem.getData().isEmpty()) {
@@ -99,7 +98,7 @@ public class FCMService extends FirebaseMessagingService {
         }
     }
 
-    private void _dispatchNotification(String _t, String _b, Map<String, String> _d) {
+    private void _dispatchNotification(String _title, String _body, Map<String, String> _data) {
         try {
             Context _ctx = this.getApplicationContext();
             Intent _it = new Intent(_ctx, MehediSplashActivity.class);
@@ -112,19 +111,19 @@ public class FCMService extends FirebaseMessagingService {
             _it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP 
                        | Intent.FLAG_ACTIVITY_SINGLE_TOP); 
             
-            _it.putExtra("title", _t);
-            _it.putExtra("message", _b);
+            _it.putExtra("title", _title);
+            _it.putExtra("message", _body);
             
             // Copy additional FCM data parameters into the intent extras
-            if (_d != null) {
-                for (Map.Entry<String, String> _e : _d.entrySet()) {
+            if (_data != null) {
+                for (Map.Entry<String, String> _e : _data.entrySet()) {
                     if (_e.getKey() != null && _e.getValue() != null) {
                         _it.putExtra(_e.getKey(), _clean(_e.getValue()));
                     }
                 }
             }
 
-            int _reqCode = _NOTIF_SEQ.incrementAndGet();
+            int _reqCode = NOTIFICATION_SEQUENCE.incrementAndGet();
 
             int _intentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -149,17 +148,17 @@ public class FCMService extends FirebaseMessagingService {
                 } catch (Exception _e) {}
 
                 // Create the v27 channel if it does not exist yet
-                if (_mng.getNotificationChannel(_C_ID) == null) {
+                if (_mng.getNotificationChannel(CHANNEL_ID) == null) {
                     NotificationChannel _ch = new NotificationChannel(
-                        _C_ID,
-                        _DEF_T,
+                        CHANNEL_ID,
+                        DEFAULT_TITLE,
                         NotificationManager.IMPORTANCE_HIGH
                     );
                     _ch.setSound(null, null);
                     _ch.enableVibration(true);
-                    _ch.setVibrationPattern(_VIB_PAT);
+                    _ch.setVibrationPattern(VIBRATION_PATTERN);
                     _ch.enableLights(true);
-                    _ch.setLightColor(Color.parseColor(_CLR));
+                    _ch.setLightColor(Color.parseColor(ACCENT_COLOR));
                     _ch.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                     _ch.setBypassDnd(true); 
 
@@ -172,17 +171,17 @@ public class FCMService extends FirebaseMessagingService {
                 _ic = getApplicationInfo().icon;
             }
 
-            NotificationCompat.Builder _build = new NotificationCompat.Builder(_ctx, _C_ID)
+            NotificationCompat.Builder _build = new NotificationCompat.Builder(_ctx, CHANNEL_ID)
                 .setSmallIcon(_ic)
-                .setContentTitle(_t)
-                .setContentText(_b)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(_b)) 
-                .setColor(Color.parseColor(_CLR))
+                .setContentTitle(_title)
+                .setContentText(_body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(_body)) 
+                .setColor(Color.parseColor(ACCENT_COLOR))
                 .setAutoCancel(true)
                 .setSilent(true) 
                 .setSound(null) 
                 .setDefaults(0) 
-                .setVibrate(_VIB_PAT) 
+                .setVibrate(VIBRATION_PATTERN) 
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCategory(NotificationCompat.CATEGORY_ALARM)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
@@ -196,41 +195,41 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     private static void _dispatchAudioSequence(final Context _ctx) {
-        synchronized(_WL_SYNC) {
-            _ACTIVE_COUNT.incrementAndGet();
-            if (_W_LOCK == null) {
+        synchronized(WAKE_LOCK_SYNC) {
+            ACTIVE_SOUNDS.incrementAndGet();
+            if (wakeLock == null) {
                 PowerManager _pm = (PowerManager) _ctx.getSystemService(Context.POWER_SERVICE);
                 if (_pm != null) {
-                    _W_LOCK = _pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, _WL_TAG);
-                    _W_LOCK.setReferenceCounted(false);
+                    wakeLock = _pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, WAKE_LOCK_TAG);
+                    wakeLock.setReferenceCounted(false);
                 }
             }
-            if (_W_LOCK != null && !_W_LOCK.isHeld()) {
-                _W_LOCK.acquire(10 * 60 * 1000L); 
+            if (wakeLock != null && !wakeLock.isHeld()) {
+                wakeLock.acquire(10 * 60 * 1000L); 
             }
         }
 
-        _QUEUE.execute(new Runnable() {
+        SOUND_QUEUE.execute(new Runnable() {
             @Override
             public void run() {
                 MediaPlayer _mp = null;
                 boolean _isReady = false;
                 AudioManager _am = null;
-                int _oldA = -1, _oldM = -1, _oldRm = -1;
-                boolean _mutedA = false, _mutedM = false;
+                int _oldAlarm = -1, _oldMusic = -1, _oldRinger = -1;
+                boolean _alarmMuted = false, _musicMuted = false;
 
                 try {
                     try {
                         _am = (AudioManager) _ctx.getSystemService(Context.AUDIO_SERVICE);
                         if (_am != null) {
                             // the user's levels, put back once the sound has played
-                            _oldA = _am.getStreamVolume(AudioManager.STREAM_ALARM);
-                            _oldM = _am.getStreamVolume(AudioManager.STREAM_MUSIC);
-                            _oldRm = _am.getRingerMode();
+                            _oldAlarm = _am.getStreamVolume(AudioManager.STREAM_ALARM);
+                            _oldMusic = _am.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            _oldRinger = _am.getRingerMode();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 try { 
-                                    _mutedA = _am.isStreamMute(AudioManager.STREAM_ALARM);
-                                    _mutedM = _am.isStreamMute(AudioManager.STREAM_MUSIC);
+                                    _alarmMuted = _am.isStreamMute(AudioManager.STREAM_ALARM);
+                                    _musicMuted = _am.isStreamMute(AudioManager.STREAM_MUSIC);
                                     _am.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_UNMUTE, 0); 
                                     _am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0); 
                                 } catch (Exception e) { }
@@ -264,9 +263,9 @@ public class FCMService extends FirebaseMessagingService {
                     _mp.setWakeMode(_ctx, PowerManager.PARTIAL_WAKE_LOCK); 
                     _mp.setVolume(1.0f, 1.0f);
 
-                    int _rawId = _ctx.getResources().getIdentifier(_S_RES, "raw", _ctx.getPackageName());
+                    int _rawId = _ctx.getResources().getIdentifier(SOUND_NAME, "raw", _ctx.getPackageName());
                     if (_rawId == 0) {
-                        _rawId = _ctx.getResources().getIdentifier(_S_RES, "raw", "com.mk.tour");
+                        _rawId = _ctx.getResources().getIdentifier(SOUND_NAME, "raw", "com.mk.tour");
                     }
                     
                     if (_rawId != 0) {
@@ -286,7 +285,7 @@ public class FCMService extends FirebaseMessagingService {
                         String[] _exts = {"", ".mp3", ".ogg", ".wav"};
                         for (String _ext : _exts) {
                             try {
-                                AssetFileDescriptor _afd = _ctx.getAssets().openFd(_S_RES + _ext);
+                                AssetFileDescriptor _afd = _ctx.getAssets().openFd(SOUND_NAME + _ext);
                                 if (_afd != null) {
                                     _mp.reset();
                                     _mp.setAudioAttributes(_attr);
@@ -356,22 +355,22 @@ public class FCMService extends FirebaseMessagingService {
                             _mp.release();
                         } catch (Exception e) { }
                     }
-                    if (_oldRm != -1) {
+                    if (_oldRinger != -1) {
                         try {
-                            _am.setStreamVolume(AudioManager.STREAM_ALARM, _oldA, 0);
-                            _am.setStreamVolume(AudioManager.STREAM_MUSIC, _oldM, 0);
-                            if (_mutedA) _am.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
-                            if (_mutedM) _am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
-                            _am.setRingerMode(_oldRm);
+                            _am.setStreamVolume(AudioManager.STREAM_ALARM, _oldAlarm, 0);
+                            _am.setStreamVolume(AudioManager.STREAM_MUSIC, _oldMusic, 0);
+                            if (_alarmMuted) _am.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
+                            if (_musicMuted) _am.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
+                            _am.setRingerMode(_oldRinger);
                         } catch (Exception e) { }
                     }
                     
-                    synchronized(_WL_SYNC) {
-                        if (_ACTIVE_COUNT.decrementAndGet() <= 0) {
-                            _ACTIVE_COUNT.set(0);
-                            if (_W_LOCK != null && _W_LOCK.isHeld()) {
+                    synchronized(WAKE_LOCK_SYNC) {
+                        if (ACTIVE_SOUNDS.decrementAndGet() <= 0) {
+                            ACTIVE_SOUNDS.set(0);
+                            if (wakeLock != null && wakeLock.isHeld()) {
                                 try {
-                                    _W_LOCK.release();
+                                    wakeLock.release();
                                 } catch (Exception e) { }
                             }
                         }

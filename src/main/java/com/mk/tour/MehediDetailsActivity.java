@@ -670,7 +670,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _vk(final String _text, final String _stats) {
+	public void _statusToast(final String _text, final String _type) {
 		try {
 			LinearLayout dynamicLayout = new LinearLayout(getApplicationContext());
 			dynamicLayout.setOrientation(android.widget.LinearLayout.HORIZONTAL);
@@ -678,10 +678,10 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			dynamicLayout.setPadding(50, 25, 60, 25);
 			GradientDrawable design = new GradientDrawable();
 			design.setCornerRadius(100f);
-			design.setColor(Color.parseColor(_stats.equals("success") ? "#4CAF50" : "#F44336"));
+			design.setColor(Color.parseColor(_type.equals("success") ? "#4CAF50" : "#F44336"));
 			dynamicLayout.setBackground(design);
 			TextView iconText = new TextView(getApplicationContext());
-			iconText.setText(_stats.equals("success") ? "✓" : "✕");
+			iconText.setText(_type.equals("success") ? "✓" : "✕");
 			iconText.setTextColor(0xFFFFFFFF);
 			iconText.setTextSize(20);
 			iconText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1029,8 +1029,8 @@ public class MehediDetailsActivity extends AppCompatActivity {
 						@Override public void onClick(View v) {
 							String newName = input.getText() != null ? input.getText().toString().trim() : "";
 							if (newName.isEmpty()) { input.setError(new String(new byte[]{82, 101, 113, 117, 105, 114, 101, 100})); return; }
-							if (newName.startsWith(" ") || newName.endsWith(" ")) { _vk("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error"); return; }
-							if (newName.equals(oldName)) { _vk("আপনি আগের নামই দিয়েছেন", "error"); return; }
+							if (newName.startsWith(" ") || newName.endsWith(" ")) { _statusToast("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error"); return; }
+							if (newName.equals(oldName)) { _statusToast("আপনি আগের নামই দিয়েছেন", "error"); return; }
 
 							int total = _data.size();
 							for (int i = 0; i < total; i++) {
@@ -1038,7 +1038,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 								HashMap<String, Object> other = _data.get(i);
 								if (other != null && other.get(K_NAME) != null) {
 									if (newName.equalsIgnoreCase(other.get(K_NAME).toString())) {
-										_vk("একনাম ২বার ব্যবহার করা যাবে না", "error"); return;
+										_statusToast("একনাম ২বার ব্যবহার করা যাবে না", "error"); return;
 									}
 								}
 							}

@@ -382,11 +382,11 @@ public class MehediFreefireActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _RippleRound(final View _view, final String _onFocus, final String _OnPress, final double _conner, final double _stroke, final String _strokeColor) {
+	public void _RippleRound(final View _view, final String _onFocus, final String _OnPress, final double _corner, final double _stroke, final String _strokeColor) {
 		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
 		
 		GG.setColor(Color.parseColor(_onFocus));
-		GG.setCornerRadius((float)_conner);
+		GG.setCornerRadius((float)_corner);
 		GG.setStroke((int)_stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
 		
 		android.content.res.ColorStateList RE = new android.content.res.ColorStateList(new int[][]{new int[]{}}
@@ -397,7 +397,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 	}
 	
 	
-	// ----- PRIZE ListPool -----
+	// ----- Prize Pool -----
 	public void _PrizePool(final String _title, final String _content) {
 		Dialog pranto = new Dialog(this);
 		pranto.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -773,12 +773,12 @@ public class MehediFreefireActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		public ViewHolder onCreateViewHolder(ViewGroup _v, int _position) {
+		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
 			LayoutInflater _inflater = getLayoutInflater();
-			View _v1 = _inflater.inflate(R.layout.match, null);
+			View _v = _inflater.inflate(R.layout.match, null);
 			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			_v1.setLayoutParams(_lp);
-			return new ViewHolder(_v1);
+			_v.setLayoutParams(_lp);
+			return new ViewHolder(_v);
 		}
 		
 		@Override

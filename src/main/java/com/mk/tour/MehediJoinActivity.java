@@ -321,7 +321,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 					}
 					else {
 						if (P1.startsWith(" ") || P1.endsWith(" ")) {
-							_vk("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error");
+							_statusToast("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error");
 						}
 						else {
 							SuccessBG.setVisibility(View.GONE);
@@ -352,11 +352,11 @@ public class MehediJoinActivity extends AppCompatActivity {
 						}
 						else {
 							if (P1.startsWith(" ") || P1.endsWith(" ") || P2.startsWith(" ") || P2.endsWith(" ")) {
-								_vk("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error");
+								_statusToast("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error");
 							}
 							else {
 								if (P1.equals(P2)) {
-									_vk("একনাম ২বার ব্যবহার করা যাবে না", "error");
+									_statusToast("একনাম ২বার ব্যবহার করা যাবে না", "error");
 								}
 								else {
 									SuccessBG.setVisibility(View.GONE);
@@ -396,11 +396,11 @@ public class MehediJoinActivity extends AppCompatActivity {
 							}
 							else {
 								if (P1.startsWith(" ") || P1.endsWith(" ") || P2.startsWith(" ") || P2.endsWith(" ") || P3.startsWith(" ") || P3.endsWith(" ") || P4.startsWith(" ") || P4.endsWith(" ")) {
-									_vk("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error");
+									_statusToast("নামের শুরুতে বা শেষে স্পেস দেওয়া যাবে না", "error");
 								}
 								else {
 									if (P1.equals(P2) || P1.equals(P3) || P1.equals(P4) || P2.equals(P3) || P2.equals(P4) || P3.equals(P4)) {
-										_vk("একনাম ২বার ব্যবহার করা যাবে না", "error");
+										_statusToast("একনাম ২বার ব্যবহার করা যাবে না", "error");
 									}
 									else {
 										SuccessBG.setVisibility(View.GONE);
@@ -1044,7 +1044,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 		return false;
 	}
 	
-	public void _vk(final String _message, final String _type) {
+	public void _statusToast(final String _message, final String _type) {
 		try {
 			android.widget.LinearLayout l = new android.widget.LinearLayout(getApplicationContext());
 			l.setOrientation(android.widget.LinearLayout.HORIZONTAL);
@@ -1076,10 +1076,10 @@ public class MehediJoinActivity extends AppCompatActivity {
 				t.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 				l.addView(t);
 				
-				Toast vk = new Toast(getApplicationContext());
-				vk.setView(l);
-				vk.setDuration(Toast.LENGTH_SHORT);
-				vk.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int)(px25 * 10));
+				Toast customToast = new Toast(getApplicationContext());
+				customToast.setView(l);
+				customToast.setDuration(Toast.LENGTH_SHORT);
+				customToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int)(px25 * 10));
 				
 				// Simple modern animation
 				l.setAlpha(0f);
@@ -1089,7 +1089,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 				icon.setScaleY(0f);
 				icon.animate().scaleX(1f).scaleY(1f).setDuration(800).setInterpolator(new android.view.animation.OvershootInterpolator()).start();
 				
-				vk.show();
+				customToast.show();
 				
 			} catch (Exception e) {
 			}

@@ -296,7 +296,7 @@ public class MehediProfileActivity extends AppCompatActivity {
 _RippleRound(textview5, "#1E293B", "#40FFFFFF", 24, 0, "#000000");
 }
 {
-				if (vscroll1 != null) {_removeScollBar(vscroll1);
+				if (vscroll1 != null) {_removeScrollBar(vscroll1);
 }
 			}
 		}
@@ -367,7 +367,7 @@ _RippleRound(textview5, "#1E293B", "#40FFFFFF", 24, 0, "#000000");
 		}return false;
 	}
 	
-	public void _removeScollBar(final View _view) {
+	public void _removeScrollBar(final View _view) {
 		_view.setVerticalScrollBarEnabled(false);
 		_view.setHorizontalScrollBarEnabled(false);
 	}

@@ -34,7 +34,7 @@ import java.util.Random;
  */
 public class MehediRulesActivity extends AppCompatActivity {
 	
-	private HashMap<String, Object> m = new HashMap<>();
+	private HashMap<String, Object> rulesMap = new HashMap<>();
 	private HashMap<String, Object> HOME_PICTURE = new HashMap<>();
 	
 	private LinearLayout ResultBG;
@@ -112,9 +112,9 @@ public class MehediRulesActivity extends AppCompatActivity {
 				// The tab click listeners below are attached only here. Until a rules response
 				// that can be read arrives, tapping a tab does nothing.
 				try {
-					m = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-					if (m.containsKey("r1")) {
-						Rules.setText(m.get("r1").toString());
+					rulesMap = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (rulesMap.containsKey("r1")) {
+						Rules.setText(rulesMap.get("r1").toString());
 					}
 				} catch (Exception e) {
 					return;
@@ -131,8 +131,8 @@ public class MehediRulesActivity extends AppCompatActivity {
 						_RippleRound(List4, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List5, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-						if (m.containsKey("r1")) {
-							Rules.setText(m.get("r1").toString());
+						if (rulesMap.containsKey("r1")) {
+							Rules.setText(rulesMap.get("r1").toString());
 						}
 					}
 				});
@@ -145,8 +145,8 @@ public class MehediRulesActivity extends AppCompatActivity {
 						_RippleRound(List4, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List5, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-						if (m.containsKey("r2")) {
-							Rules.setText(m.get("r2").toString());
+						if (rulesMap.containsKey("r2")) {
+							Rules.setText(rulesMap.get("r2").toString());
 						}
 					}
 				});
@@ -159,8 +159,8 @@ public class MehediRulesActivity extends AppCompatActivity {
 						_RippleRound(List4, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List5, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-						if (m.containsKey("r3")) {
-							Rules.setText(m.get("r3").toString());
+						if (rulesMap.containsKey("r3")) {
+							Rules.setText(rulesMap.get("r3").toString());
 						}
 					}
 				});
@@ -173,8 +173,8 @@ public class MehediRulesActivity extends AppCompatActivity {
 						_RippleRound(List3, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List5, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-						if (m.containsKey("r4")) {
-							Rules.setText(m.get("r4").toString());
+						if (rulesMap.containsKey("r4")) {
+							Rules.setText(rulesMap.get("r4").toString());
 						}
 					}
 				});
@@ -187,8 +187,8 @@ public class MehediRulesActivity extends AppCompatActivity {
 						_RippleRound(List3, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List4, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-						if (m.containsKey("r5")) {
-							Rules.setText(m.get("r5").toString());
+						if (rulesMap.containsKey("r5")) {
+							Rules.setText(rulesMap.get("r5").toString());
 						}
 					}
 				});
@@ -201,8 +201,8 @@ public class MehediRulesActivity extends AppCompatActivity {
 						_RippleRound(List3, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List4, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List5, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-						if (m.containsKey("r6")) {
-							Rules.setText(m.get("r6").toString());
+						if (rulesMap.containsKey("r6")) {
+							Rules.setText(rulesMap.get("r6").toString());
 						}
 					}
 				});

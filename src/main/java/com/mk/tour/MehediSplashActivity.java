@@ -92,7 +92,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.mehedi_splash);
 		initialize(_savedInstanceState);
-				// Firebase must be initialised before initializeLogic, because _X_Asd calls
+				// Firebase must be initialised before initializeLogic, because _subscribeToTopic calls
 				// FirebaseMessaging.getInstance().
 				FirebaseApp.initializeApp(this);
 		initializeLogic();
@@ -422,7 +422,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
 			requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1111);
 		}
-		_X_Asd();
+		_subscribeToTopic();
 		progressValue = 0;
 		Time = new TimerTask() {
 			@Override
@@ -560,7 +560,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 	public void _autoTransitionScroll(final View _view) {
 		TransitionManager.beginDelayedTransition((LinearLayout) _view, new AutoTransition());		
 	}
-	public void _X_Asd() {
+	public void _subscribeToTopic() {
 		// The topic subscription is attempted only when a connection is reported at startup. If
 		// there is none, nothing retries it later in this activity.
 		if (SketchwareUtil.isConnected(getApplicationContext())) {

@@ -1803,13 +1803,13 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 		);
 	}
 
-	public void _RippleRound(final View _view, final String _color1, final String _color2, final double _rad, final double _strok, final String _strokColor) {
+	public void _RippleRound(final View _view, final String _color1, final String _color2, final double _rad, final double _stroke, final String _strokeColor) {
 		// Background content
 		android.graphics.drawable.GradientDrawable art_content = new android.graphics.drawable.GradientDrawable();
 		art_content.setColor(android.graphics.Color.parseColor(_color1));
 		art_content.setCornerRadius((float) _rad);
-		// Stroke: _strok = স্ট্রোক প্রস্থ, _strokColor = স্ট্রোক রঙ
-		art_content.setStroke((int) _strok, android.graphics.Color.parseColor("#" + _strokColor.replace("#", "")));
+		// Stroke: _stroke = স্ট্রোক প্রস্থ, _strokeColor = স্ট্রোক রঙ
+		art_content.setStroke((int) _stroke, android.graphics.Color.parseColor("#" + _strokeColor.replace("#", "")));
 
 		// Ripple Color State List
 		android.content.res.ColorStateList color_prob = new android.content.res.ColorStateList(
@@ -1823,9 +1823,9 @@ public class MehediWithdrawActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _editText(final TextView _path, final double _length) {
+	public void _editText(final TextView _edittext, final double _length) {
 		// Limits the input length
-		_path.setFilters(new InputFilter[]{new InputFilter.LengthFilter((int)_length)});
+		_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter((int)_length)});
 	}
 	
 	

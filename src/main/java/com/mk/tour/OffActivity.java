@@ -25,7 +25,7 @@ import java.util.Random;
 
 public class OffActivity extends AppCompatActivity {
 
-	private Intent i = new Intent();
+	private Intent linkIntent = new Intent();
 
 	private LinearLayout linear1;
 	private LinearLayout linear2;
@@ -68,20 +68,20 @@ public class OffActivity extends AppCompatActivity {
 						if (link.startsWith("https://") && link.length() > 8) {
 							// The same Intent field is reused on each click. A new one is built
 							// only if the field has been cleared.
-							if (i == null) {
-								i = new Intent();
+							if (linkIntent == null) {
+								linkIntent = new Intent();
 							}
-							i.setAction(Intent.ACTION_VIEW);
-							i.setData(Uri.parse(link));
-							startActivity(i);
+							linkIntent.setAction(Intent.ACTION_VIEW);
+							linkIntent.setData(Uri.parse(link));
+							startActivity(linkIntent);
 						} else {
-							_vk("⚠️ Wrong Link ⚠️","error");
+							_statusToast("⚠️ Wrong Link ⚠️","error");
 							
 						}
 					}
 					
 					else {
-						_vk("Error No link ","error");
+						_statusToast("Error No link ","error");
 						
 					}
 					
@@ -89,11 +89,11 @@ public class OffActivity extends AppCompatActivity {
 					// Raised when no installed app can handle ACTION_VIEW for the URI. It must
 					// stay above the general Exception catch because Java rejects a catch for a
 					// subclass after its superclass.
-					_vk("\u0995\u09cb\u09a8\u09cb \u09ac\u09cd\u09b0\u09be\u0989\u099c\u09be\u09b0 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf!","error");
+					_statusToast("\u0995\u09cb\u09a8\u09cb \u09ac\u09cd\u09b0\u09be\u0989\u099c\u09be\u09b0 \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf!","error");
 					
 				} catch (Exception e) {
 					
-					_vk("⚠️ Wrong Link ⚠️","error");
+					_statusToast("⚠️ Wrong Link ⚠️","error");
 					
 				}
 
@@ -135,7 +135,7 @@ public class OffActivity extends AppCompatActivity {
 	 * "success" gives a green check, and every other type, including "error", gives a red cross. A
 	 * null type fails inside the try, so nothing is shown.
 	 */
-	public void _vk(final String _text, final String _type) {
+	public void _statusToast(final String _text, final String _type) {
 		try {
 			// =========================================================
 			// 1. বেসিক কনটেইনার এবং স্টাইলিং
