@@ -479,7 +479,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		bg.setVisibility(View.GONE);
 		Window w = getWindow();
 		w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-		w.addFlags(Integer.MIN_VALUE);
+		w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		w.setStatusBarColor(Color.TRANSPARENT);
 		w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
@@ -558,21 +558,21 @@ public class MehediDetailsActivity extends AppCompatActivity {
 				Dialog.show();
 			}
 		}
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		TypeX.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Version.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Map.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Entry.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		FeeX.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Prize.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Kill.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Tv7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 0);
-		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), 0);
-		Tv1952.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		TypeX.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Version.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Map.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Entry.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		FeeX.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Prize.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Kill.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Tv7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
+		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), Typeface.NORMAL);
+		Tv1952.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
 		TypeX.setTextSize((float)(13));
 		Version.setTextSize((float)(13));
 		Map.setTextSize((float)(13));
@@ -935,13 +935,13 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					title.setText("নাম পরিবর্তন করুন");
 					title.setTextSize(20f); title.setTypeface(null, Typeface.BOLD); title.setTextColor(0xFF0F172A);
 					title.setGravity(Gravity.CENTER);
-					LinearLayout.LayoutParams tP = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams tP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					tP.bottomMargin = (int)(4*density); title.setLayoutParams(tP);
 
 					TextView sub = new TextView(act);
 					sub.setText("টুর্নামেন্টের জন্য আপনার নতুন গেমের নাম লিখুন");
 					sub.setTextSize(13f); sub.setTextColor(0xFF64748B); sub.setGravity(Gravity.CENTER);
-					LinearLayout.LayoutParams sP = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams sP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					sP.bottomMargin = (int)(16*density); sub.setLayoutParams(sP);
 
 					// === FEE BANNER ===
@@ -950,7 +950,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					LinearLayout feeBox = new LinearLayout(act);
 					feeBox.setOrientation(LinearLayout.HORIZONTAL);
 					feeBox.setGravity(Gravity.CENTER);
-					LinearLayout.LayoutParams fBP = new LinearLayout.LayoutParams(-1, -2);
+					LinearLayout.LayoutParams fBP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					fBP.bottomMargin = (int)(18*density); feeBox.setLayoutParams(fBP);
 					GradientDrawable fBg = new GradientDrawable();
 					fBg.setCornerRadius(14*density); fBg.setColor(0xFFFFF1F2);
@@ -974,12 +974,12 @@ public class MehediDetailsActivity extends AppCompatActivity {
 					GradientDrawable iBG = new GradientDrawable();
 					iBG.setCornerRadius(14*density); iBG.setColor(0xFFF8FAFC);
 					iBG.setStroke((int)(1.2f*density), 0xFFCBD5E1); input.setBackground(iBG);
-					LinearLayout.LayoutParams iLP = new LinearLayout.LayoutParams(-1, (int)(50*density));
+					LinearLayout.LayoutParams iLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(50*density));
 					iLP.bottomMargin = (int)(20*density); input.setLayoutParams(iLP);
 
 					// === BUTTONS ROW ===
 					LinearLayout rBtnBox = new LinearLayout(act);
-					rBtnBox.setOrientation(LinearLayout.HORIZONTAL); rBtnBox.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+					rBtnBox.setOrientation(LinearLayout.HORIZONTAL); rBtnBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 					
 					Button cancelBtn = new Button(act);
 					cancelBtn.setText("বাতিল"); cancelBtn.setTextSize(15f); cancelBtn.setTypeface(null, Typeface.BOLD);
@@ -1009,7 +1009,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 						Dialog.getWindow().setGravity(Gravity.CENTER);
 					}
 					FrameLayout container = new FrameLayout(act);
-					FrameLayout.LayoutParams cP = new FrameLayout.LayoutParams(-1, -2);
+					FrameLayout.LayoutParams cP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					cP.leftMargin = cP.rightMargin = (int)(24*density);
 					container.addView(root, cP);
 					Dialog.setView(container); Dialog.setCancelable(true); Dialog.show();

@@ -261,9 +261,9 @@ public class MehediFreefireActivity extends AppCompatActivity {
 			Map.clear();
 			IM_PRANTO.clear();
 		}
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/xerox.ttf"), 0);
-		Tv9.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/appname.ttf"), 0);
-		Tv27.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/appname.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/xerox.ttf"), Typeface.NORMAL);
+		Tv9.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/appname.ttf"), Typeface.NORMAL);
+		Tv27.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/appname.ttf"), Typeface.NORMAL);
 		_ProgressColors(Load1, "#48454E");
 		FORMAT = "yyyy-MM-dd HH:mm:ss";
 		if (getIntent().hasExtra("name")) {

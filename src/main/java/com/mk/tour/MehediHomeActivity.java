@@ -113,7 +113,7 @@ public class MehediHomeActivity extends AppCompatActivity {
 
 	private void initializeLogic() {
 		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
 		for (int i = 0; i < Match.length; i++) {
 			String name = home_pic.getString("name_" + (i + 1), "");
 			if (!name.isEmpty()) {

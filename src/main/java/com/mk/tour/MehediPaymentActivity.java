@@ -815,12 +815,10 @@ public class MehediPaymentActivity extends AppCompatActivity {
         );
 
         // Transparent status bar
-        int barColor = 0x00000000;
-        window.setStatusBarColor(barColor);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         // Layout behind the status bar with dark status bar icons
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        window.getDecorView().setSystemUiVisibility(flags);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Img9.setVisibility(View.GONE);
         Img11.setVisibility(View.GONE);
@@ -832,9 +830,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
         _rippleRoundStroke(RocketD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
         _rippleRoundStroke(bKashD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
         _rippleRoundStroke(NagadD, "#FAFAFA", "#E0E0E0", 8, 0, "#E0E0E0");
-        Tv15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), 0);
-        Tv16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), 0);
-        Tv17.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), 0);
+        Tv15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), Typeface.NORMAL);
+        Tv16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), Typeface.NORMAL);
+        Tv17.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), Typeface.NORMAL);
         _colorTransform(Img9, "#E91E63");
         _colorTransform(Img11, "#EF6C00");
         _colorTransform(Img13, "#AA47BC");
@@ -845,9 +843,9 @@ public class MehediPaymentActivity extends AppCompatActivity {
         Bg13.setElevation((float)2);
         Verify.setElevation((float)2);
         Copy.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)10, (int)0xFF999999));
-        Tv18.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), 0);
-        DpNumber.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), 0);
-        Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), 0);
+        Tv18.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), Typeface.NORMAL);
+        DpNumber.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), Typeface.NORMAL);
+        Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), Typeface.NORMAL);
         _Remove(Transaction);
         if (Type.equals("NULL")) {
             DpNumber.setText(BkashNB);

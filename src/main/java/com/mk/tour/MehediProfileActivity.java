@@ -273,7 +273,7 @@ public class MehediProfileActivity extends AppCompatActivity {
 		Window SystemBar = getWindow();
 		SystemBar.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		SystemBar.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		SystemBar.setStatusBarColor(0x00000000);
+		SystemBar.setStatusBarColor(Color.TRANSPARENT);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			// Android 11+ (API 30+)
 			SystemBar.setDecorFitsSystemWindows(false);
@@ -290,7 +290,7 @@ public class MehediProfileActivity extends AppCompatActivity {
 					View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 			);
 		}
-		if (Tv1 != null) {Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/logout.ttf"), 0);
+		if (Tv1 != null) {Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/logout.ttf"), Typeface.NORMAL);
 }{
 			if (textview5 != null) {textview5.setElevation(8f);
 _RippleRound(textview5, "#1E293B", "#40FFFFFF", 24, 0, "#000000");

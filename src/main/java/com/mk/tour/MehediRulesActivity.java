@@ -277,15 +277,14 @@ public class MehediRulesActivity extends AppCompatActivity {
 		_RippleRound(List4, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 		_RippleRound(List5, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 		_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
-		// Style 1 is bold. The Rules text below uses 0, the normal style.
-		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), 1);
-		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
-		Tv12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
-		Tv13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
-		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
-		Tv15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
-		Tv16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
-		Rules.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox2.ttf"), 0);
+		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.BOLD);
+		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), Typeface.BOLD);
+		Tv12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), Typeface.BOLD);
+		Tv13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), Typeface.BOLD);
+		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), Typeface.BOLD);
+		Tv15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), Typeface.BOLD);
+		Tv16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), Typeface.BOLD);
+		Rules.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox2.ttf"), Typeface.NORMAL);
 		Scroll2.setHorizontalScrollBarEnabled(false);
 		Scroll.setVerticalScrollBarEnabled(false);
 		// No slash is inserted here, so the stored "Url" value must already end with "/". When it

@@ -333,14 +333,14 @@ public class MehediSplashActivity extends AppCompatActivity {
 		Window w = getWindow();
 		w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		w.setStatusBarColor(0xff000000);
+		w.setStatusBarColor(Color.BLACK);
 		// This second setup overrides the first one, leaving a transparent status bar.
 		// LAYOUT_FULLSCREEN draws the layout beneath it, and LIGHT_STATUS_BAR switches the bar to
 		// dark icons.
 		Window w2 = getWindow();
 		w2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		w2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		w2.setStatusBarColor(0x00000000);
+		w2.setStatusBarColor(Color.TRANSPARENT);
 		 w2.getDecorView().setSystemUiVisibility(
 		 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
 		 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -370,9 +370,9 @@ public class MehediSplashActivity extends AppCompatActivity {
 		Tv_1.setVisibility(View.GONE);
 		progress.setVisibility(View.GONE);
 		linear1.setVisibility(View.GONE);
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-		Version.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox2.ttf"), 0);
-		Tv_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox2.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
+		Version.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox2.ttf"), Typeface.NORMAL);
+		Tv_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox2.ttf"), Typeface.NORMAL);
 		Dot1.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int radius, int color) {
 				setCornerRadius(radius);
@@ -527,8 +527,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 		WiFi.startRequestNetwork("GET", "https://www.google.com", "", _WiFi_request_listener);
 	}
 	public void _Permission() {
-		// -1 is PackageManager.PERMISSION_DENIED.
-		if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(MehediSplashActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
 		}
 		// Both the key and the value are assembled from byte arrays when this runs.
