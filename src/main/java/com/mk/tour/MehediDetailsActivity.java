@@ -502,7 +502,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			} while (textView.getMeasuredWidth() < screenWidth);
 			textView.setSingleLine(true);
 		}
-		Limit = SketchwareUtil.getRandom((int)(100), (int)(500));
+		Limit = SketchwareUtil.getRandom(100, 500);
 		if (SketchwareUtil.isConnected(getApplicationContext())) {
 			LoadingView.setVisibility(View.VISIBLE);
 			Scroll.setVisibility(View.GONE);
@@ -532,17 +532,17 @@ public class MehediDetailsActivity extends AppCompatActivity {
 				bg.setVisibility(View.GONE);
 				final AlertDialog Dialog = new AlertDialog.Builder(this).create();
 				LayoutInflater inflater = getLayoutInflater();
-				View convertView = (View) inflater.inflate(R.layout.not_join, null);
+				View convertView = inflater.inflate(R.layout.not_join, null);
 				LinearLayout b = convertView.findViewById(R.id.b);
 				LinearLayout bg = convertView.findViewById(R.id.bg);
 				LinearLayout c = convertView.findViewById(R.id.c);
 				LinearLayout e = convertView.findViewById(R.id.e);
 				Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				Dialog.setView(convertView);
-				b.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)0, (int)0, 0x00000000, 0x00000000));
-				bg.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)40, (int)1, 0xFFffffff, 0xFFffffff));
-				c.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)40, (int)1, 0xFFFFEBEE, 0xFFFFEBEE));
-				e.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)40, (int)1, 0xFFF44336, 0xFFF44336));
+				b.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(0, 0, 0x00000000, 0x00000000));
+				bg.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(40, 1, 0xFFffffff, 0xFFffffff));
+				c.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(40, 1, 0xFFFFEBEE, 0xFFFFEBEE));
+				e.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(40, 1, 0xFFF44336, 0xFFF44336));
 				e.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
@@ -573,14 +573,14 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/xerox.ttf"), Typeface.NORMAL);
 		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), Typeface.NORMAL);
 		Tv1952.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
-		TypeX.setTextSize((float)(13));
-		Version.setTextSize((float)(13));
-		Map.setTextSize((float)(13));
-		Entry.setTextSize((float)(13));
-		Time.setTextSize((float)(13));
-		FeeX.setTextSize((float)(13));
-		Prize.setTextSize((float)(13));
-		Kill.setTextSize((float)(13));
+		TypeX.setTextSize(13);
+		Version.setTextSize(13);
+		Map.setTextSize(13);
+		Entry.setTextSize(13);
+		Time.setTextSize(13);
+		FeeX.setTextSize(13);
+		Prize.setTextSize(13);
+		Kill.setTextSize(13);
 		Bg4.setElevation(5);
 		Bg5.setElevation(5);
 		Bg6.setElevation(5);
@@ -589,14 +589,14 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		Bg10.setElevation(5);
 		Bg13.setElevation(5);
 		Bg14.setElevation(5);
-		Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg13.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
-		Bg14.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)12, 0xFFFFFFFF));
+		Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg13.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
+		Bg14.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(12, 0xFFFFFFFF));
 		_ProgressColors(Load1, "#48454E");
 		JoinerView.setLayoutManager(new LinearLayoutManager(this));
 	}
@@ -853,7 +853,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 			}
 
 			// Position
-			Position.setText(String.valueOf((long)(_position + 1)));
+			Position.setText(String.valueOf(_position + 1));
 			Position.setTextColor(0xFF2563EB);
 			Position.setGravity(Gravity.CENTER);
 			Position.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);

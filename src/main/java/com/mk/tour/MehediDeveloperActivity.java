@@ -53,18 +53,18 @@ public class MehediDeveloperActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		BG = (LinearLayout) findViewById(R.id.BG);
-		TopBar = (LinearLayout) findViewById(R.id.TopBar);
-		Bg1 = (LinearLayout) findViewById(R.id.Bg1);
-		Bg2 = (LinearLayout) findViewById(R.id.Bg2);
-		Bg3 = (LinearLayout) findViewById(R.id.Bg3);
-		Img1 = (ImageView) findViewById(R.id.Img1);
-		Tv1 = (TextView) findViewById(R.id.Tv1);
-		Tv2 = (TextView) findViewById(R.id.Tv2);
-		Tv3 = (TextView) findViewById(R.id.Tv3);
-		Tv4 = (TextView) findViewById(R.id.Tv4);
-		Tv5 = (TextView) findViewById(R.id.Tv5);
-		Tv7 = (TextView) findViewById(R.id.Tv7);
+		BG = findViewById(R.id.BG);
+		TopBar = findViewById(R.id.TopBar);
+		Bg1 = findViewById(R.id.Bg1);
+		Bg2 = findViewById(R.id.Bg2);
+		Bg3 = findViewById(R.id.Bg3);
+		Img1 = findViewById(R.id.Img1);
+		Tv1 = findViewById(R.id.Tv1);
+		Tv2 = findViewById(R.id.Tv2);
+		Tv3 = findViewById(R.id.Tv3);
+		Tv4 = findViewById(R.id.Tv4);
+		Tv5 = findViewById(R.id.Tv5);
+		Tv7 = findViewById(R.id.Tv7);
 		
 		Img1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -98,8 +98,8 @@ public class MehediDeveloperActivity extends AppCompatActivity {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 		Tv7.setPaintFlags(Tv7.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
-		Tv3.setTextSize((float)14);
-		Tv4.setTextSize((float)14);
+		Tv3.setTextSize(14);
+		Tv4.setTextSize(14);
 	}
 	
 	@Override

@@ -378,7 +378,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 	
 	public void _colorTransform(final ImageView _imgView, final String _color) {
 		_imgView.clearColorFilter();
-		_imgView.setColorFilter(Color.parseColor(_color.toString()));
+		_imgView.setColorFilter(Color.parseColor(_color));
 	}
 	
 	

@@ -618,7 +618,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 					};
 					GradientDrawable wd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 					wd.setCornerRadii(new float[]{16,16,16,16,16,16,16,16});
-					wd.setStroke((int)0, Color.parseColor("#000000"));
+					wd.setStroke(0, Color.parseColor("#000000"));
 					Bg1.setElevation(8);
 					Bg1.setBackground(wd);
 		}
@@ -629,7 +629,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 					};
 					GradientDrawable wd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 					wd.setCornerRadii(new float[]{16,16,16,16,16,16,16,16});
-					wd.setStroke((int)0, Color.parseColor("#000000"));
+					wd.setStroke(0, Color.parseColor("#000000"));
 					Bg11.setElevation(8);
 					Bg11.setBackground(wd);
 		}
@@ -665,7 +665,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 					};
 					GradientDrawable wd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 					wd.setCornerRadii(new float[]{13,13,13,13,13,13,13,13});
-					wd.setStroke((int)0, Color.parseColor("#000000"));
+					wd.setStroke(0, Color.parseColor("#000000"));
 					Bg18.setElevation(8);
 					Bg18.setBackground(wd);
 		}
@@ -682,10 +682,10 @@ public class MehediJoinActivity extends AppCompatActivity {
 		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latobold.ttf"), Typeface.NORMAL);
 		_RippleRound(Link, "#F67C01", "#FFFFFF", 360, 0, "#FFFFFF");
 		_RippleRound(Done, "#674FA3", "#FFFFFF", 360, 0, "#FFFFFF");
-		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)12, (int)2, 0XFF9E9E9E, 0XFFFFFFFF));
-		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)12, (int)2, 0XFF9E9E9E, 0XFFFFFFFF));
-		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)12, (int)2, 0XFF9E9E9E, 0XFFFFFFFF));
-		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)12, (int)2, 0XFF9E9E9E, 0XFFFFFFFF));
+		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(12, 2, 0XFF9E9E9E, 0XFFFFFFFF));
+		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(12, 2, 0XFF9E9E9E, 0XFFFFFFFF));
+		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(12, 2, 0XFF9E9E9E, 0XFFFFFFFF));
+		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(12, 2, 0XFF9E9E9E, 0XFFFFFFFF));
 		Bg6.setVisibility(View.GONE);
 		Bg7.setVisibility(View.GONE);
 		Bg8.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 			}
 		}
 		if (Double.parseDouble(getIntent().getStringExtra("Join")) > Double.parseDouble(getIntent().getStringExtra("Need")) || Double.parseDouble(getIntent().getStringExtra("Need")) == Double.parseDouble(getIntent().getStringExtra("Join"))) {
-			Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, (int)0XFFE3DCE4));
+			Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0XFFE3DCE4));
 			Tv26.setText("MATCH IS FULL");
 			Tv26.setTextColor(0XFF9B969C);
 			Join.setEnabled(false);
@@ -849,7 +849,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 			}
 			String p1 = (Player1 != null && Player1.getText() != null) ? Player1.getText().toString().trim() : "";
 			String title = (Title1 != null && Title1.getText() != null) ? Title1.getText().toString().trim() : "";
-			String fee = (EntryFee != null) ? String.valueOf(EntryFee).trim() : "0";
+			String fee = (EntryFee != null) ? EntryFee.trim() : "0";
 			String url = (Api != null && Api.getString("Url", "") != null) ? Api.getString("Url", "").trim() : "";
 			String fcm = (Auth != null && Auth.getString("Fcm", "") != null) ? Auth.getString("Fcm", "").trim() : "";
 			String uname = (Auth != null && Auth.getString("username", "") != null) ? Auth.getString("username", "").trim() : "";
@@ -909,7 +909,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 			String p1 = (Player1 != null && Player1.getText() != null) ? Player1.getText().toString().trim() : "";
 			String p2 = (Player2 != null && Player2.getText() != null) ? Player2.getText().toString().trim() : "";
 			String title = (Title1 != null && Title1.getText() != null) ? Title1.getText().toString().trim() : "";
-			String fee = (EntryFee != null) ? String.valueOf(EntryFee).trim() : "0";
+			String fee = (EntryFee != null) ? EntryFee.trim() : "0";
 			String url = (Api != null && Api.getString("Url", "") != null) ? Api.getString("Url", "").trim() : "";
 			String fcm = (Auth != null && Auth.getString("Fcm", "") != null) ? Auth.getString("Fcm", "").trim() : "";
 			String uname = (Auth != null && Auth.getString("username", "") != null) ? Auth.getString("username", "").trim() : "";
@@ -972,7 +972,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 			String p3 = (Player3 != null && Player3.getText() != null) ? Player3.getText().toString().trim() : "";
 			String p4 = (Player4 != null && Player4.getText() != null) ? Player4.getText().toString().trim() : "";
 			String title = (Title1 != null && Title1.getText() != null) ? Title1.getText().toString().trim() : "";
-			String fee = (EntryFee != null) ? String.valueOf(EntryFee).trim() : "0";
+			String fee = (EntryFee != null) ? EntryFee.trim() : "0";
 			String url = (Api != null && Api.getString("Url", "") != null) ? Api.getString("Url", "").trim() : "";
 			String fcm = (Auth != null && Auth.getString("Fcm", "") != null) ? Auth.getString("Fcm", "").trim() : "";
 			String uname = (Auth != null && Auth.getString("username", "") != null) ? Auth.getString("username", "").trim() : "";
@@ -1079,7 +1079,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 				Toast customToast = new Toast(getApplicationContext());
 				customToast.setView(l);
 				customToast.setDuration(Toast.LENGTH_SHORT);
-				customToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int)(px25 * 10));
+				customToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, px25 * 10);
 				
 				// Simple modern animation
 				l.setAlpha(0f);

@@ -171,7 +171,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 				};
 				// Time holds only the most recently scheduled task. Earlier tasks stay queued on
 				// _timer regardless of this reassignment.
-				_timer.schedule(Time, (int)(1000));
+				_timer.schedule(Time, 1000);
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
@@ -347,13 +347,13 @@ public class MehediSplashActivity extends AppCompatActivity {
 		ObjectAnimator object1 = new ObjectAnimator();
 		object1.setTarget(x);
 		object1.setPropertyName("scaleX");
-		object1.setFloatValues((float)(0), (float)(1));
-		object1.setDuration((int)(1000));
+		object1.setFloatValues(0, 1);
+		object1.setDuration(1000);
 		ObjectAnimator object2 = new ObjectAnimator();
 		object2.setTarget(x);
 		object2.setPropertyName("scaleY");
-		object2.setFloatValues((float)(0), (float)(1));
-		object2.setDuration((int)(1000));
+		object2.setFloatValues(0, 1);
+		object2.setDuration(1000);
 		AnimatorSet ABS = new AnimatorSet();
 		ABS.playTogether(
 				object1, 
@@ -379,21 +379,21 @@ public class MehediSplashActivity extends AppCompatActivity {
 				setColor(color);
 				return this;
 			}
-		}.getIns((int)360, 0xFFBDBDBD));
+		}.getIns(360, 0xFFBDBDBD));
 		Dot2.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int radius, int color) {
 				setCornerRadius(radius);
 				setColor(color);
 				return this;
 			}
-		}.getIns((int)360, 0xFFBDBDBD));
+		}.getIns(360, 0xFFBDBDBD));
 		Dot3.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int radius, int color) {
 				setCornerRadius(radius);
 				setColor(color);
 				return this;
 			}
-		}.getIns((int)360, 0xFFBDBDBD));
+		}.getIns(360, 0xFFBDBDBD));
 		_Permission();
 		Time = new TimerTask() {
 			@Override
@@ -411,13 +411,13 @@ public class MehediSplashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(Time, (int)(200));
+		_timer.schedule(Time, 200);
 		Api.edit().putString("Version", "1.0").commit();
 		// Notification channels exist only on API 26 and above. Once a channel is created, later
 		// calls with the same id do not change its importance.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {NotificationChannel channel = new NotificationChannel("id 1", "Channel name 1", NotificationManager.IMPORTANCE_MAX);
 			channel.setDescription("Notification channel");
-			NotificationManager manager = (NotificationManager) getSystemService(NotificationManager.class);
+			NotificationManager manager = getSystemService(NotificationManager.class);
 			manager.createNotificationChannel(channel);}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
 			requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1111);
@@ -432,7 +432,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 					public void run() {
 						progressValue++;
 						if (progressValue == 100) {
-							progress.setProgress((int) 100);
+							progress.setProgress(100);
 						}
 						else {
 							progress.setProgress((int)progressValue);
@@ -444,7 +444,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 		// progressValue rises by one every 15 ms, so 100 is reached after about 1.5 s. The task
 		// keeps running after that point, until onDestroy cancels the timer, and ProgressBar
 		// clamps values above its max.
-		_timer.scheduleAtFixedRate(Time, (int)(0), (int)(15));
+		_timer.scheduleAtFixedRate(Time, 0, 15);
 		Time = new TimerTask() {
 			@Override
 			public void run() {
@@ -458,7 +458,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 		};
 		// The status messages follow fixed delays of 50, 200, 450, 700 and 850 ms. They only
 		// change the text shown.
-		_timer.schedule(Time, (int)(50));
+		_timer.schedule(Time, 50);
 		Time = new TimerTask() {
 			@Override
 			public void run() {
@@ -470,7 +470,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(Time, (int)(200));
+		_timer.schedule(Time, 200);
 		Time = new TimerTask() {
 			@Override
 			public void run() {
@@ -482,7 +482,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(Time, (int)(450));
+		_timer.schedule(Time, 450);
 		Time = new TimerTask() {
 			@Override
 			public void run() {
@@ -494,7 +494,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(Time, (int)(700));
+		_timer.schedule(Time, 700);
 		Time = new TimerTask() {
 			@Override
 			public void run() {
@@ -506,7 +506,7 @@ public class MehediSplashActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(Time, (int)(850));
+		_timer.schedule(Time, 850);
 	}
 	
 	@Override
