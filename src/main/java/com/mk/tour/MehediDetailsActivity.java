@@ -312,8 +312,7 @@ public class MehediDetailsActivity extends AppCompatActivity {
 							root.setPadding((int)(24 * dp), (int)(36 * dp), (int)(24 * dp), (int)(24 * dp));
 							GradientDrawable cardBg = new GradientDrawable();
 							cardBg.setCornerRadius(32 * dp);
-							int cardBgColor = isSuccess ? 0xFFFFFFFF : 0xFFFFFFFF;
-							cardBg.setColor(cardBgColor);
+							cardBg.setColor(0xFFFFFFFF);
 							root.setBackground(cardBg);
 
 							LinearLayout iconWrapper = new LinearLayout(act);
@@ -486,8 +485,6 @@ public class MehediDetailsActivity extends AppCompatActivity {
 		_Pranto_Match_Data();
 		Margin2.setTextSize(8);
 		Margin3.setTextSize(8);
-		TextView Margin2 = findViewById(R.id.Margin2);
-		TextView Margin3 = findViewById(R.id.Margin3);
 		
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

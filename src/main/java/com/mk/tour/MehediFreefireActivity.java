@@ -855,12 +855,11 @@ public class MehediFreefireActivity extends AppCompatActivity {
 			progress.setProgress((int)Double.parseDouble(_data.get(_position).get("playerjoin").toString()));
 
 			// Timer
-			android.os.Handler handler = countdownHandler;
 			final String inputDate = _data.get(_position).get("input").toString();
 
 			// Clear previous callback if exists
 			if (day.getTag() != null) {
-				handler.removeCallbacks((Runnable) day.getTag());
+				countdownHandler.removeCallbacks((Runnable) day.getTag());
 			}
 
 			final java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -898,7 +897,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 							Img7.setVisibility(View.VISIBLE);
 							sttext.setVisibility(View.VISIBLE);
 
-							handler.postDelayed(this, 1000);
+							countdownHandler.postDelayed(this, 1000);
 						} else {
 							day.setText("Room Created Join Now");
 							Img7.setVisibility(View.GONE);
@@ -913,7 +912,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 			// Store the runnable in the TextView's tag so we can remove it later
 			day.setTag(timerRunnable);
 			// Start the timer
-			handler.post(timerRunnable);
+			countdownHandler.post(timerRunnable);
 			_colorTransform(imageview2, "#667eea");
 			
 			_colorTransform(imageview1, "#667eea");
@@ -967,7 +966,6 @@ public class MehediFreefireActivity extends AppCompatActivity {
 								SHUVO_NEW_ACTIVITY.putExtra("Type", _data.get(_position).get("matchtype").toString());
 								startActivity(SHUVO_NEW_ACTIVITY);
 								overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-								int first = ((LinearLayoutManager)MatchView.getLayoutManager()).findFirstVisibleItemPosition();
 							}
 						});
 						Room.setOnClickListener(new View.OnClickListener() {
@@ -1054,7 +1052,6 @@ public class MehediFreefireActivity extends AppCompatActivity {
 					SHUVO_NEW_ACTIVITY.putExtra("cheak", Tv7.getText().toString());
 					startActivity(SHUVO_NEW_ACTIVITY);
 					overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-					int first = ((LinearLayoutManager)MatchView.getLayoutManager()).findFirstVisibleItemPosition();
 				}
 			});
 			// Image

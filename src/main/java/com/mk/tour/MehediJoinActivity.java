@@ -690,16 +690,11 @@ public class MehediJoinActivity extends AppCompatActivity {
 		Bg7.setVisibility(View.GONE);
 		Bg8.setVisibility(View.GONE);
 		Bg9.setVisibility(View.GONE);
-		TextView tv1 = findViewById(R.id.Margin1);
-		TextView tv2 = findViewById(R.id.Margin2);
-		TextView tv3 = findViewById(R.id.Margin3);
-		TextView tv4 = findViewById(R.id.Margin4);
-		TextView tv5 = findViewById(R.id.Margin5);
 		// Fill each margin line with a dashed pattern up to the screen width
 		DisplayMetrics dm = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(dm);
 				int width = dm.widthPixels; 
-				TextView[] tvs = {tv1, tv2, tv3 , tv4 , tv5};
+				TextView[] tvs = {Margin1, Margin2, Margin3, Margin4, Margin5};
 				for ( int i = 0; i < tvs.length; i++) {
 					 TextView tv = tvs[i];
 					 final String text = "-_-_-";
@@ -754,13 +749,11 @@ public class MehediJoinActivity extends AppCompatActivity {
 			prog.setMessage(_message);
 			prog.show();
 			try {
-				int resid;
 				ProgressBar progressbar = prog.findViewById(
-				resid = getResources().getIdentifier("progress", "id", "android")
+				getResources().getIdentifier("progress", "id", "android")
 				);
 				if (progressbar != null) {
-					var cl = progressbar.getIndeterminateDrawable();
-					cl.setColorFilter(Color.parseColor("#147368"),
+					progressbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#147368"),
 					android.graphics.PorterDuff.Mode.SRC_IN);
 				}
 			}

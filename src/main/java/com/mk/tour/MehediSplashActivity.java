@@ -337,11 +337,10 @@ public class MehediSplashActivity extends AppCompatActivity {
 		// This second setup overrides the first one, leaving a transparent status bar.
 		// LAYOUT_FULLSCREEN draws the layout beneath it, and LIGHT_STATUS_BAR switches the bar to
 		// dark icons.
-		Window w2 = getWindow();
-		w2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-		w2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		w2.setStatusBarColor(Color.TRANSPARENT);
-		 w2.getDecorView().setSystemUiVisibility(
+		w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+		w.setStatusBarColor(Color.TRANSPARENT);
+		 w.getDecorView().setSystemUiVisibility(
 		 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
 		 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		ObjectAnimator object1 = new ObjectAnimator();
