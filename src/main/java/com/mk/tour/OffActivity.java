@@ -58,13 +58,13 @@ public class OffActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				try {
-					// ✅ Intent থেকে লিংক আনা
+					// Intent থেকে লিংক আনা
 					String link = getIntent().getStringExtra("contact");
 					
 					if (link != null && !link.trim().isEmpty()) {
 						link = link.trim();
 						
-						// ✅ লিংক https:// দিয়ে শুরু কিনা চেক করা
+						// লিংক https:// দিয়ে শুরু কিনা চেক করা
 						if (link.startsWith("https://") && link.length() > 8) {
 							// The same Intent field is reused on each click. A new one is built
 							// only if the field has been cleared.
@@ -137,9 +137,7 @@ public class OffActivity extends AppCompatActivity {
 	 */
 	public void _statusToast(final String _text, final String _type) {
 		try {
-			// =========================================================
-			// 1. বেসিক কনটেইনার এবং স্টাইলিং
-			// =========================================================
+			// বেসিক কনটেইনার এবং স্টাইলিং
 			android.widget.LinearLayout materialContainer = new android.widget.LinearLayout(getApplicationContext());
 			materialContainer.setOrientation(android.widget.LinearLayout.HORIZONTAL);
 			materialContainer.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -178,16 +176,14 @@ public class OffActivity extends AppCompatActivity {
 			messageView.setTypeface(android.graphics.Typeface.create("sans-serif-medium", android.graphics.Typeface.NORMAL));
 			materialContainer.addView(messageView);
 
-			// =========================================================
-			// 2. অ্যানিমেশন লজিক
-			// =========================================================
+			// অ্যানিমেশন লজিক
 			android.widget.Toast customToast = new android.widget.Toast(getApplicationContext());
 			customToast.setView(materialContainer);
 			customToast.setDuration(android.widget.Toast.LENGTH_SHORT);
 			// Placed 250 px above the bottom edge, horizontally centred.
 			customToast.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, 250);
 
-			// 1. কন্টেইনার অ্যানিমেশন (লেফট টু রাইট)
+			// কন্টেইনার অ্যানিমেশন (লেফট টু রাইট)
 			materialContainer.setAlpha(0f);
 			materialContainer.setTranslationX(-300f); // বাম দিকে শুরু
 			materialContainer.animate()
@@ -197,7 +193,7 @@ public class OffActivity extends AppCompatActivity {
 				.setInterpolator(new android.view.animation.DecelerateInterpolator())
 				.start();
 
-			// 2. আইকন ট্রান্সফরমেশন অ্যানিমেশন
+			// আইকন ট্রান্সফরমেশন অ্যানিমেশন
 			iconView.setScaleX(0f);
 			iconView.setScaleY(0f);
 			iconView.animate()
@@ -213,7 +209,6 @@ public class OffActivity extends AppCompatActivity {
 			// এরর ধরার জন্য যাতে অ্যাপ ক্র্যাশ না করে
 		}
 	}
-	// ----------------- DEPRECATED BLOCK -----------------
 	
 	@Deprecated
 	public void showMessage(String _s) {
