@@ -78,7 +78,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 	private HashMap<String, Object> Map11 = new HashMap<>();
 	private double Num1 = 0;
 	private double Num2 = 0;
-	private boolean Boolean = false;
+	private boolean Joined = false;
 	private HashMap<String, Object> IM_PRANTO = new HashMap<>();
 	private HashMap<String, Object> Map = new HashMap<>();
 	private String FORMAT = "";
@@ -557,13 +557,13 @@ public class MehediFreefireActivity extends AppCompatActivity {
 		for (int _repeat28 = 0; _repeat28 < count; _repeat28++) {
 			if (Joining.get((int)Num1).get("username").toString().equals(Auth.getString("username", "")) && Joining.get((int)Num1).get("matchid").toString().equals(_id)) {
 				Num2 = 1;
-				Boolean = true;
+				Joined = true;
 			}
 			Num1++;
 		}
 		if (Num2 != 0) {
 		} else {
-			Boolean = false;
+			Joined = false;
 		}
 	}
 	
@@ -917,7 +917,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 			
 			_colorTransform(imageview1, "#667eea");
 			if (_data.get(_position).get("registration").toString().equals("ON")) {
-				if (Boolean) {
+				if (Joined) {
 					int[] c1 = new int[]{Color.parseColor("#0ABDE3"), Color.parseColor("#006BA6")};
 					android.graphics.drawable.GradientDrawable join1 = new android.graphics.drawable.GradientDrawable(
 					android.graphics.drawable.GradientDrawable.Orientation.TL_BR,
@@ -1004,7 +1004,7 @@ public class MehediFreefireActivity extends AppCompatActivity {
 				Tv7.setText("Registration Closed");
 				Join.setEnabled(false);
 			}
-			if (Boolean) {
+			if (Joined) {
 				if (_data.get(_position).get("roomid").toString().equals("False") && _data.get(_position).get("roompass").toString().equals("False")) {
 					Room.setOnClickListener(new View.OnClickListener() {
 						@Override

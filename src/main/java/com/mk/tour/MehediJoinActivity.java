@@ -169,7 +169,7 @@ public class MehediJoinActivity extends AppCompatActivity {
 	private HashMap<String, Object> Post = new HashMap<>();
 	private String Name = "";
 	private String Number = "";
-	private HashMap<String, Object> sg = new HashMap<>();
+	private HashMap<String, Object> gett = new HashMap<>();
 	private ArrayList<String> Choice = new ArrayList<>();
 	
 	private Intent SHUVO_NEW_ACTIVITY = new Intent();
@@ -572,9 +572,9 @@ public class MehediJoinActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
 				try {
-					sg = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-					if (sg.containsKey("supportg")) {
-						Group = sg.get("supportg").toString();
+					gett = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (gett.containsKey("supportg")) {
+						Group = gett.get("supportg").toString();
 					}
 				} catch (Exception e) {
 				}
